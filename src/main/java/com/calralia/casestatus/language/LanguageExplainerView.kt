@@ -103,5 +103,5 @@ private fun ExplainerContinueButton(onContinue: () -> Unit, locale: CaseStatusLo
 @Preview
 @Composable
 private fun LanguageExplainerPreview() {
-    LanguageExplainer(locale = CaseStatusLocale.enUs, onContinue = {})
+    LanguageExplainer(locale = CaseStatusLocale.EnUs, onContinue = {})
 }

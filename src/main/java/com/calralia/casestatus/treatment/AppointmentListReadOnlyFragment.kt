@@ -58,7 +58,6 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
                     if (view == null) {return@observe}
                     configureActionBar(case)
                     updateLabelViews(case)
-                    updateViews(case, apptsList)
                 }
             }
             
@@ -127,6 +126,7 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
 
     private fun updateViews(appointments: List<Appointment>) {
         binding?.let { b ->
+            b.progressBar.visibility = View.GONE
             b.appointmentListReadOnlyViewFlipper?.let {viewFlipper ->
                 if (appointments.isEmpty()) {
                     viewFlipper.displayedChild = viewFlipper.indexOfChild(b.appointmentListReadOnlyEmptyLayout)

@@ -117,7 +117,7 @@ class LogTreatmentListFragment : BaseFragment() {
         ) {
             trackAppointment()
 
-            findNavController().navigate(R.id.action_appointment_list_fragment_to_appointment_form_fragment)
+            findNavController().navigate(R.id.action_treatment_log_list_to_appointment_form_fragment)
         }
     }
 
@@ -152,11 +152,10 @@ class LogTreatmentListFragment : BaseFragment() {
         // next page of this case's appointments.
         val adapter = LoggedTreatmentViewAdapter(
             locale = viewModel.locale,
-            isAttorney = false,
-            canLogTreatment = viewModel.isAttorney,
-            canReadTreatment = case.caseSettings?.treatmentLog ?: false,
-            onAppointmentClick = { trackAppointmentViewed() },
-            onLoadFinishedForPosition = { position ->
+            isAttorney = viewModel.isAttorney,
+            isTreatmentLog = case.caseSettings?.treatmentLog ?: false,
+            onClickAction = { trackAppointmentViewed() },
+            onFetchListener = { position ->
                 aptListPosition = position
 
                 case.id?.let { viewModel.fetchNextPageOfAppointments(it) }

@@ -56,7 +56,7 @@ class LoggedTreatmentViewAdapter(
                     "appointment_id" to v.id,
                     "read_only" to true
                 )
-                holder.itemView.findNavController().navigate(R.id.action_appointment_list_read_only_fragment_to_appointment_details_fragment, bundle)
+                holder.itemView.findNavController().navigate(R.id.action_treatment_log_list_to_appointment_details_fragment, bundle)
             }, { v ->
 
             })
@@ -74,7 +74,7 @@ class LoggedTreatmentViewAdapter(
                         "appointment_id" to v.id,
                         "read_only" to !canAccessMedical
                     )
-                    holder.itemView.findNavController().navigate(R.id.action_appointment_list_fragment_to_appointment_details_fragment, bundle)
+                    holder.itemView.findNavController().navigate(R.id.action_treatment_log_list_to_appointment_details_fragment, bundle)
                 }else{
                     onClickAction()
                     val canAccessMedical = isAttorney || appointment.isMedical()
@@ -86,7 +86,7 @@ class LoggedTreatmentViewAdapter(
                 }
             }, { v ->
                 val bundle = bundleOf("appointment_id" to v.id)
-                holder.itemView.findNavController().navigate(R.id.action_appointment_list_fragment_to_treatment_form_new1_fragment, bundle)
+                holder.itemView.findNavController().navigate(R.id.action_treatment_log_list_to_treatment_form_new1_fragment, bundle)
             })
         }
         // This runs on every bind so recycled views pick up the current primary color.

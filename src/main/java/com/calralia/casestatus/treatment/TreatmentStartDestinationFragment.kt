@@ -51,7 +51,7 @@ class TreatmentStartDestinationFragment : BaseFragment() {
         activity?.let { activity ->
             val caseViewModel = ViewModelProvider(activity).get(CaseViewModel::class.java)
             // A null case or null treatmentLog counts as false and leads to the read-only list.
-            if (caseViewModel.case.value?.treatmentLog == true) {
+            if (caseViewModel.case.value?.caseSettings?.treatmentLog == true) {
                 findNavController().navigate(R.id.action_treatment_start_destination_to_treatment_home_fragment)
             } else {
                 findNavController().navigate(R.id.action_treatment_start_destination_to_appointment_list_read_only_fragment)

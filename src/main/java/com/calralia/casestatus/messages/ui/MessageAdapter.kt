@@ -113,7 +113,7 @@ class MessageAdapter(
         if (item != null) {
             // The id payload marks a translation toggle, so the card flips before the normal bind
             // below refreshes its contents.
-            if (payloads.contains(item.id)) {
+            if (payloads.contains<Any?>(item.id)) {
                 holder.rotateCard()
             }
         }

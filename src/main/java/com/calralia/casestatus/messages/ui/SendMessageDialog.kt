@@ -31,7 +31,7 @@ import androidx.navigation.fragment.findNavController
 import com.calralia.casestatus.R
 import com.calralia.casestatus.messages.Injection
 import com.calralia.casestatus.messages.model.Message
-import com.calralia.casestatus.messages.ui.attachment.AttachmentChoiceDialog.AttachmentChoice
+import com.calralia.casestatus.messages.ui.AttachmentChoiceDialog.AttachmentChoice
 import com.calralia.casestatus.models.Case
 import com.calralia.casestatus.shared.Branding
 import com.calralia.casestatus.shared.CaseViewModel
@@ -172,7 +172,7 @@ class SendMessageDialog() : DialogFragment() {
 
         caseViewModel.case.value?.let { case ->
             disableInboundMessaging = case.isInboundMessagingDisabled ?: false
-            enableSendButton(case.isInboundMessagingDisabled ?: false)
+            enableSendButton(case.isInboundMessagingDisabled != true && !messageText?.text.isNullOrEmpty())
         }
     }
 

@@ -245,7 +245,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
             messageLayout?.setBackgroundColor(Branding.getInstance().primaryColor)
             // Outgoing rows use the brand colour, and the spinner stays visible while the message
             // is still being sent.
-            progressBar?.visibility = if (message.isCurrentlySending) View.VISIBLE else View.GONE
+            progressBar?.visibility = if (message.isCurrentlySending()) View.VISIBLE else View.GONE
         } else if (messageType == MessageType.SignatureRequested || messageType == MessageType.DocumentRatified) {
             setSignatureButton(context, messageType)
         }

@@ -1,0 +1,175 @@
+package com.calralia.casestatus.messages.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calralia.casestatus.R
+import com.calralia.casestatus.authentication.TokenManager
+import com.calralia.casestatus.databinding.FragmentMessageListBinding
+import com.calralia.casestatus.messages.Injection
+import com.calralia.casestatus.shared.BaseFragment
+import com.calralia.casestatus.shared.Branding
+import com.calralia.casestatus.shared.CaseViewModel
+import com.calralia.casestatus.util.setButtonEnabledStateAndOnClickAction
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The case's messages, newest at the bottom, with search and the button that opens
+ * SendMessageDialog. Its navigation label is "MessageListFragment".
+ */
+class MessageListFragment : BaseFragment() {
+
+    private var binding: FragmentMessageListBinding? = null
+    private lateinit var caseViewModel: CaseViewModel
+    private lateinit var messageViewModel: MessageViewModel
+    private var adapter: MessageAdapter? = null
+
+    /** Set when a recorder was opened: its answer is posted from there, so the list is fetched again on return. */
+    private var isRecorderOpen = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val activity = requireActivity()
+        caseViewModel = ViewModelProvider(activity).get(CaseViewModel::class.java)
+        messageViewModel = ViewModelProvider(activity, Injection.provideViewModelFactory(activity)).get(MessageViewModel::class.java)
+        return FragmentMessageListBinding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        val context = requireContext()
+
+        val adapter = MessageAdapter(
+            TokenManager.getManager().getUserId(context) ?: "",
+            TokenManager.getManager().getUserType(context) ?: "",
+            trackMessageAction = { Timber.i("Message sent, case %s", caseViewModel.case.value?.id) },
+            trackAutomatedMessageAction = { Timber.i("Automated message shown, case %s", caseViewModel.case.value?.id) },
+            isMessageNew = messageViewModel.consumeMessageNew(),
+            toggleMessageTranslation = { message -> messageViewModel.toggleMessageTranslation(message) },
+            trackViewedFile = { Timber.i("Viewed file, case %s", caseViewModel.case.value?.id) },
+            recordAndSendAudio = { startRecorder(AUDIO_RECORDER) },
+            recordAndSendVideo = { startRecorder(VIDEO_RECORDER) }
+        )
+        this.adapter = adapter
+
+        // Newest first in the adapter, shown from the bottom up as in a chat.
+        binding.messageList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
+        binding.messageList.adapter = adapter
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) this@MessageListFragment.binding?.messageList?.scrollToPosition(0)
+            }
+        })
+
+        binding.messageSendButton.setBackgroundColor(Branding.getInstance().primaryColor)
+        binding.displaySheet.setOnClickListener {
+            showMessageSheet(messageViewModel, false) {
+                findNavController().navigate(R.id.action_message_list_fragment_to_document_list_fragment)
+            }
+        }
+        binding.messageListSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                messageViewModel.searchMessages(query)
+                return false
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                messageViewModel.searchMessages(newText)
+                return true
+            }
+        })
+
+        caseViewModel.case.observe(viewLifecycleOwner) { case ->
+            if (case == null) return@observe
+            adapter.setData(case)
+            messageViewModel.setCase(case.id)
+            binding.messageSendButton.setButtonEnabledStateAndOnClickAction(
+                case.isInboundMessagingDisabled ?: false,
+                case.firm?.caseLabelSingular
+            ) {
+                findNavController().navigate(R.id.action_message_list_fragment_to_send_message_dialog)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { messageViewModel.messages.collectLatest { adapter.submitData(it) } }
+                launch { adapter.loadStateFlow.collect { states -> showLoadState(states.refresh) } }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        baseFragmentListener?.onUpdateActionBar(false, "")
+        messageViewModel.showMessageTab()
+        if (isRecorderOpen) {
+            isRecorderOpen = false
+            adapter?.refresh()
+        }
+    }
+
+    override fun onDestroyView() {
+        binding?.messageList?.adapter = null
+        binding = null
+        adapter = null
+        super.onDestroyView()
+    }
+
+    /** The answer to SendMessageDialog's storage permission request (code 10002). */
+    fun readStoragePermissionSet(granted: Boolean) {
+        if (!granted) showNotice(R.string.messages_permission_storage_denied)
+    }
+
+    /** The answer to SendMessageDialog's camera permission request (code 10004). */
+    fun cameraPermissionSet(granted: Boolean) {
+        showNotice(if (granted) R.string.messages_permission_camera_granted else R.string.messages_permission_camera_denied)
+    }
+
+    private fun showNotice(textRes: Int) {
+        val view = binding?.root ?: return
+        Snackbar.make(view, textRes, Snackbar.LENGTH_LONG).show()
+    }
+
+    private fun showLoadState(refresh: LoadState) {
+        val binding = binding ?: return
+        binding.progressBar.visibility = if (refresh is LoadState.Loading) View.VISIBLE else View.GONE
+        val isEmpty = refresh is LoadState.NotLoading && (adapter?.itemCount ?: 0) == 0
+        binding.messageListFlipper.displayedChild = if (isEmpty) EMPTY_CHILD else LIST_CHILD
+        if (refresh is LoadState.Error) {
+            Snackbar.make(binding.root, refresh.error.message ?: getString(R.string.messages_load_failed), Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+    /** Opens a recorder screen (added with the recording screens) for the case. */
+    private fun startRecorder(className: String) {
+        try {
+            startActivity(Intent().setClassName(requireContext(), className).putExtra("THE_CASE", caseViewModel.case.value?.id))
+            isRecorderOpen = true
+        } catch (e: ActivityNotFoundException) {
+            Timber.e("Recorder not available: %s", className)
+        }
+    }
+
+    companion object {
+        private const val LIST_CHILD = 0
+        private const val EMPTY_CHILD = 1
+        private const val AUDIO_RECORDER = "com.calralia.casestatus.media.audio.AudioRecorderActivity"
+        private const val VIDEO_RECORDER = "com.calralia.casestatus.media.video.VideoRecorderActivity"
+    }
+}

@@ -1,9 +1,11 @@
 package com.calralia.casestatus
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -11,6 +13,17 @@ import stubs.server.StubServer
 object TestServer {
     val server: StubServer by lazy {
         StubServer.start().also { System.setProperty("casestatus.api_url", it.url) }
+    }
+}
+
+/**
+ * Robolectric gives each test a new Application, but AndroidViewModelFactory keeps the first one in a
+ * static field; view models would then write to the first test's preferences. Call before each test.
+ */
+fun forgetViewModelFactory() {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply {
+        isAccessible = true
+        set(null, null)
     }
 }
 
@@ -31,4 +44,13 @@ fun visibleTexts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Presses the number pad's keys, one looper turn each, as a person would. */
+fun Activity.pressDigits(digits: String) {
+    val names = listOf("zero", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine")
+    for (digit in digits) {
+        findViewById<View>(resources.getIdentifier("button_number_pad_${names[digit - '0']}", "id", packageName)).performClick()
+        waitUntil { true }
+    }
 }

@@ -3,6 +3,7 @@ package com.calralia.casestatus.shared
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calralia.casestatus.R
 import com.calralia.casestatus.authentication.SignInActivity
 import com.calralia.casestatus.authentication.TokenManager
+import com.calralia.casestatus.messages.ui.MessageListFragment
 import com.calralia.casestatus.messages.ui.SendMessageDialog
 import com.squareup.picasso.Picasso
 import timber.log.Timber
@@ -22,7 +24,8 @@ import timber.log.Timber
  * Base of the app's activities: preferences, the signed-in child, logout, messages to the user
  * and the firm's header logo.
  */
-open class BaseActivity : AppCompatActivity(), SendMessageDialog.PermissionDialogListener {
+open class BaseActivity : AppCompatActivity(), SendMessageDialog.PermissionDialogListener,
+    SendMessageDialog.SendMessageDialogListener {
 
     /** Session preferences ("CASE_STATUS"), cleared on logout. */
     val sharedPreferences: SharedPreferences
@@ -143,5 +146,35 @@ open class BaseActivity : AppCompatActivity(), SendMessageDialog.PermissionDialo
         const val PREFERENCES_NAME = "CASE_STATUS"
         const val DEVICE_PREFERENCES_NAME = "CASE_STATUS_DEVICE"
         private const val KEY_OPENED_BEFORE = "OPENED_BEFORE"
+    }
+
+    // The case screens host the message list and its send dialog: the bar hides while the dialog is open,
+    // and permission answers (10002 storage, 10004 camera) go to the message list.
+    override fun onSendMessageDialogOpen() {
+        supportActionBar?.setShowHideAnimationEnabled(false)
+        supportActionBar?.hide()
+    }
+
+    override fun onSendMessageDialogClose() {
+        supportActionBar?.setShowHideAnimationEnabled(false)
+        supportActionBar?.show()
+    }
+
+    override fun onSendButtonPressed() {
+    }
+
+    override fun onSentFile() {
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        val messageList = supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MessageListFragment>().firstOrNull()
+        when (requestCode) {
+            10002 -> messageList?.readStoragePermissionSet(granted)
+            10004 -> messageList?.cameraPermissionSet(granted)
+        }
     }
 }

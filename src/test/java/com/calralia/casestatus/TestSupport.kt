@@ -1,11 +1,16 @@
 package com.calralia.casestatus
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.calralia.casestatus.networking.ApiManager
+import com.calralia.casestatus.networking.callbacks.MessageCallback
+import com.squareup.picasso.Picasso
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -53,4 +58,37 @@ fun Activity.pressDigits(digits: String) {
         findViewById<View>(resources.getIdentifier("button_number_pad_${names[digit - '0']}", "id", packageName)).performClick()
         waitUntil { true }
     }
+}
+
+/** Signs [phone] in through the app's own ApiManager, so the token is stored as after the code screen. */
+fun signIn(context: Context, phone: String, languageChosen: Boolean = true) {
+    val server = TestServer.server
+    context.getSharedPreferences("CASE_STATUS_DEVICE", Context.MODE_PRIVATE).edit()
+        .apply { if (languageChosen) putBoolean("LANGUAGE_SELECTION_REQUIRED", false) }.commit()
+    val api = ApiManager.getManager(context)
+    var done = false
+    val callback = object : MessageCallback {
+        override fun onSuccess(message: String) { done = true }
+        override fun onFailure(errorMessage: String) = throw AssertionError(errorMessage)
+    }
+    api.requestVerification(phone, callback)
+    waitUntil { done }
+    done = false
+    api.login(context, phone, server.lastCode(phone)!!, callback)
+    waitUntil { done }
+}
+
+/** The first screen [activity] started (the permission request it may also start has no component). */
+fun startedScreen(activity: Activity): Intent {
+    var started: Intent? = null
+    waitUntil {
+        started = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+        started != null
+    }
+    return started!!
+}
+
+/** Picasso finds no context through its provider under Robolectric; give it one once. */
+fun usePicasso(context: Context) {
+    runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).build()) }
 }

@@ -14,6 +14,7 @@ import com.calralia.casestatus.environment.EnvironmentChangerDialog
 import com.calralia.casestatus.shared.DisclaimerDialog
 import com.calralia.casestatus.forgetViewModelFactory
 import com.calralia.casestatus.pressDigits
+import com.calralia.casestatus.startedScreen
 import com.calralia.casestatus.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,15 +63,7 @@ class SignInActivityTest {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("disclaimerDialog") == null }
     }
 
-    /** The screen the activity went on to (the permission request it also starts has no component). */
-    private fun routedTo(): String {
-        var started: Intent? = null
-        waitUntil {
-            started = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
-            started != null
-        }
-        return started!!.component!!.className
-    }
+    private fun routedTo() = startedScreen(activity).component!!.className
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 

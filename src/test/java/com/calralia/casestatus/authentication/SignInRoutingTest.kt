@@ -2,16 +2,14 @@ package com.calralia.casestatus.authentication
 
 import android.content.Context
 import android.content.Intent
-import com.calralia.casestatus.TestServer
 import com.calralia.casestatus.client.ClientCaseActivity
 import com.calralia.casestatus.client.ClientCaseListActivity
 import com.calralia.casestatus.firm.FirmActivity
 import com.calralia.casestatus.forgetViewModelFactory
 import com.calralia.casestatus.language.LanguageSelectorActivity
-import com.calralia.casestatus.networking.ApiManager
-import com.calralia.casestatus.networking.callbacks.MessageCallback
 import com.calralia.casestatus.shared.AppErrorActivity
-import com.calralia.casestatus.waitUntil
+import com.calralia.casestatus.signIn
+import com.calralia.casestatus.startedScreen
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -19,42 +17,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Where a signed-in user lands, by the user's children and the client's activated cases. */
 @RunWith(RobolectricTestRunner::class)
 class SignInRoutingTest {
-    private val server = TestServer.server
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
     fun fresh() = forgetViewModelFactory()
 
-    private fun signedIn(phone: String, languageChosen: Boolean = true) {
-        context.getSharedPreferences("CASE_STATUS_DEVICE", Context.MODE_PRIVATE).edit()
-            .apply { if (languageChosen) putBoolean("LANGUAGE_SELECTION_REQUIRED", false) }.commit()
-        val api = ApiManager.getManager(context)
-        var done = false
-        val callback = object : MessageCallback {
-            override fun onSuccess(message: String) { done = true }
-            override fun onFailure(errorMessage: String) = throw AssertionError(errorMessage)
-        }
-        api.requestVerification(phone, callback)
-        waitUntil { done }
-        done = false
-        api.login(context, phone, server.lastCode(phone)!!, callback)
-        waitUntil { done }
-    }
+    private fun signedIn(phone: String, languageChosen: Boolean = true) = signIn(context, phone, languageChosen)
 
-    private fun route(): Intent {
-        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        var started: Intent? = null
-        waitUntil {
-            started = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
-            started != null
-        }
-        return started!!
-    }
+    private fun route(): Intent = startedScreen(Robolectric.buildActivity(SignInActivity::class.java).setup().get())
 
     @Test
     fun clientWithOneActivatedCaseOpensThatCase() {

@@ -85,6 +85,17 @@ class ScreensAfterSignInTest {
     }
 
     @Test
+    fun clientWithoutCasesIsOfferedTheForm() {
+        signIn(context, "+15555550109")
+        TokenManager.getManager().updateUserData(context, "c7", "client")
+        val activity = Robolectric.buildActivity(ClientCaseListActivity::class.java).setup().get()
+        val form = activity.findViewById<View>(R.id.fill_out_form_button)
+        waitUntil { form.isShown }
+        form.performClick()
+        assertEquals(RegistrationActivity::class.java.name, startedScreen(activity).component!!.className)
+    }
+
+    @Test
     fun registrationShowsItsWebForm() {
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
         val page = shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl

@@ -51,6 +51,12 @@ class SignInRoutingTest {
     }
 
     @Test
+    fun userWithoutChildrenPicksAFirm() {
+        signedIn("+15555550108")
+        assertEquals(FirmActivity::class.java.name, route().component!!.className)
+    }
+
+    @Test
     fun userWithTwoChildrenPicksAFirm() {
         signedIn("+15555550104")
         assertEquals(FirmActivity::class.java.name, route().component!!.className)

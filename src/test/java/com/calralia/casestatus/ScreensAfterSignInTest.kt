@@ -115,9 +115,9 @@ class ScreensAfterSignInTest {
 
     @Test
     fun languageSelectorSavesTheChoiceAndGoesOn() {
-        signIn(context, "+15555550101", languageChosen = false)
+        signIn(context, "+15555550102", languageChosen = false)
         val next = Intent(context, ClientCaseListActivity::class.java)
-        LanguageSelectorActivity.start(context, "c1", "client", null, next)
+        LanguageSelectorActivity.start(context, "c2", "client", null, next)
         val activity = Robolectric.buildActivity(LanguageSelectorActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         waitUntil { true }
@@ -134,7 +134,7 @@ class ScreensAfterSignInTest {
         clickable(root, french.explainerContinue)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         assertEquals(ClientCaseListActivity::class.java.name, startedScreen(activity).component!!.className)
-        assertEquals("fr", TestServer.server.records("clients").first { it.path("id").asText() == "c1" }.path("user_language").asText())
+        assertEquals("fr", TestServer.server.records("clients").first { it.path("id").asText() == "c2" }.path("user_language").asText())
         assertEquals("fr", context.getSharedPreferences("CASE_STATUS", Context.MODE_PRIVATE).getString("USER_LANGUAGE", null))
         assertTrue(!context.getSharedPreferences("CASE_STATUS_DEVICE", Context.MODE_PRIVATE).getBoolean("LANGUAGE_SELECTION_REQUIRED", true))
     }

@@ -8,7 +8,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import com.calralia.casestatus.authentication.TokenManager
 import com.calralia.casestatus.models.Appointment
@@ -16,12 +15,11 @@ import com.calralia.casestatus.models.Provider
 import com.calralia.casestatus.models.Treatment
 import com.calralia.casestatus.models.TreatmentType
 import com.calralia.casestatus.networking.ApiManager
+import com.calralia.casestatus.networking.ServerPagingSource
 import com.calralia.casestatus.networking.callbacks.ResourceCallback
 import com.calralia.casestatus.shared.BaseViewModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Locale
-import kotlin.coroutines.resume
 
 /**
  * The treatment log of the case shown by the host activity (scoped to it, shared by the treatment
@@ -198,7 +196,7 @@ class TreatmentViewModel(application: Application) : BaseViewModel(application) 
     fun providers(caseId: String): Flow<PagingData<Provider>> {
         providerFlow?.takeIf { caseId == providerCaseId }?.let { return it }
         return Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE, enablePlaceholders = false)) {
-            ProviderPagingSource(api(), caseId)
+            ServerPagingSource<Provider>(PAGE_SIZE) { page, callback -> api().getProviders(caseId, page, PAGE_SIZE, callback) }
         }.flow.cachedIn(viewModelScope).also {
             providerFlow = it
             providerCaseId = caseId
@@ -207,37 +205,6 @@ class TreatmentViewModel(application: Application) : BaseViewModel(application) 
 
     private fun api() = ApiManager.getManager(getApplication())
 
-    /** Pages (1-based) of a case's providers from the server; a short page is the last one. */
-    class ProviderPagingSource(
-        private val apiManager: ApiManager,
-        private val caseId: String
-    ) : PagingSource<Int, Provider>() {
-
-        override fun getRefreshKey(state: PagingState<Int, Provider>): Int? = null
-
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Provider> {
-            val page = params.key ?: 1
-            return suspendCancellableCoroutine { continuation ->
-                apiManager.getProviders(caseId, page, PAGE_SIZE, object : ResourceCallback<List<Provider>> {
-                    override fun onSuccess(resourceObject: List<Provider>) {
-                        if (continuation.isActive) {
-                            continuation.resume(
-                                LoadResult.Page(
-                                    resourceObject,
-                                    prevKey = null,
-                                    nextKey = if (resourceObject.size < PAGE_SIZE) null else page + 1
-                                )
-                            )
-                        }
-                    }
-
-                    override fun onFailure(errorMessage: String) {
-                        if (continuation.isActive) continuation.resume(LoadResult.Error(Exception(errorMessage)))
-                    }
-                })
-            }
-        }
-    }
 
     companion object {
         const val PAGE_SIZE = 20

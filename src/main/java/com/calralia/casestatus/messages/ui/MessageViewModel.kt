@@ -8,7 +8,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.paging.insertHeaderItem
 import androidx.paging.map
@@ -16,6 +15,7 @@ import com.calralia.casestatus.authentication.TokenManager
 import com.calralia.casestatus.messages.model.Attachment
 import com.calralia.casestatus.messages.model.Message
 import com.calralia.casestatus.networking.ApiManager
+import com.calralia.casestatus.networking.ServerPagingSource
 import com.calralia.casestatus.networking.callbacks.ResourceCallback
 import com.calralia.casestatus.shared.BaseViewModel
 import com.calralia.casestatus.util.FeatureFlags
@@ -25,11 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.time.ZonedDateTime
 import java.util.Locale
-import kotlin.coroutines.resume
 
 /**
  * The messages and documents of the case shown by the host activity (created through
@@ -72,13 +70,15 @@ class MessageViewModel(application: Application, private val apiManager: ApiMana
     private val documentQuery = MutableStateFlow<Query?>(null)
     private val pendingMessages = MutableStateFlow<List<Message>>(emptyList())
     private val translations = MutableStateFlow<Map<String, Translation>>(emptyMap())
-    private var messageSource: MessagePagingSource? = null
-    private var documentSource: MessagePagingSource? = null
+    private var messageSource: ServerPagingSource<Message>? = null
+    private var documentSource: ServerPagingSource<Message>? = null
     private var pendingCount = 0
 
     private val pagedMessages = messageQuery.filterNotNull().flatMapLatest { query ->
         Pager(pagingConfig()) {
-            MessagePagingSource(apiManager, query.caseId, query.search, false).also { messageSource = it }
+            ServerPagingSource<Message>(PAGE_SIZE) { page, callback ->
+                apiManager.getMessages(query.caseId, page, PAGE_SIZE, query.search, false, callback)
+            }.also { messageSource = it }
         }.flow
     }.cachedIn(viewModelScope)
 
@@ -93,7 +93,9 @@ class MessageViewModel(application: Application, private val apiManager: ApiMana
     /** The case's messages that carry a file, newest first. */
     val documents: Flow<PagingData<Message>> = documentQuery.filterNotNull().flatMapLatest { query ->
         Pager(pagingConfig()) {
-            MessagePagingSource(apiManager, query.caseId, query.search, true).also { documentSource = it }
+            ServerPagingSource<Message>(PAGE_SIZE) { page, callback ->
+                apiManager.getMessages(query.caseId, page, PAGE_SIZE, query.search, true, callback)
+            }.also { documentSource = it }
         }.flow
     }.cachedIn(viewModelScope)
 
@@ -207,39 +209,6 @@ class MessageViewModel(application: Application, private val apiManager: ApiMana
 
     private fun pagingConfig() = PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE, enablePlaceholders = false)
 
-    /** Pages (1-based) of a case's messages from the server; a short page is the last one. */
-    class MessagePagingSource(
-        private val apiManager: ApiManager,
-        private val caseId: String,
-        private val search: String?,
-        private val filesOnly: Boolean
-    ) : PagingSource<Int, Message>() {
-
-        override fun getRefreshKey(state: PagingState<Int, Message>): Int? = null
-
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Message> {
-            val page = params.key ?: 1
-            return suspendCancellableCoroutine { continuation ->
-                apiManager.getMessages(caseId, page, PAGE_SIZE, search, filesOnly, object : ResourceCallback<List<Message>> {
-                    override fun onSuccess(resourceObject: List<Message>) {
-                        if (continuation.isActive) {
-                            continuation.resume(
-                                LoadResult.Page(
-                                    resourceObject,
-                                    prevKey = null,
-                                    nextKey = if (resourceObject.size < PAGE_SIZE) null else page + 1
-                                )
-                            )
-                        }
-                    }
-
-                    override fun onFailure(errorMessage: String) {
-                        if (continuation.isActive) continuation.resume(LoadResult.Error(Exception(errorMessage)))
-                    }
-                })
-            }
-        }
-    }
 
     companion object {
         const val PAGE_SIZE = 20

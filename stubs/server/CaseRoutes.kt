@@ -14,7 +14,8 @@ import java.time.temporal.ChronoUnit
  * seed.json; `?include=` works as on StubServer's GET routes):
  * - GET attorneys|paralegals/{id}/cases?search=text: the cases that list the staff member under
  *   "attorneys" or "paralegals"; a non-blank text keeps those whose readable id, description,
- *   type name or client names contain it (any case).
+ *   type name or client names contain it (any case). Each such query is kept in "case_list_queries"
+ *   (staff type and id, search text as sent).
  * - GET cases/{id}/checklist_items: the case's items ("checklist_items" whose "case" is the id).
  * - PATCH cases/{id}: takes the sent `case_status` relationship, which must be a status of the
  *   case's type, and sets updated_at; nothing else is changed.
@@ -41,6 +42,9 @@ internal object CaseRoutes {
         return when {
             method == "GET" && path.size == 3 && path[0] in STAFF && path[2] == "cases" -> {
                 table(path[0])[path[1]] ?: return error(404, "Not found", "No ${path[0]} with id ${path[1]}.")
+                val log = table("case_list_queries")
+                log["${log.size + 1}"] = mapper.createObjectNode().put("id", "${log.size + 1}")
+                    .put("staff", "${path[0]}/${path[1]}").put("search", query["search"].orEmpty())
                 val search = query["search"].orEmpty().trim().lowercase()
                 val cases = table("cases").values.filter { path[1] in ids(it.path(path[0])) }
                     .filter { search.isEmpty() || searchText(it, table).contains(search) }

@@ -119,6 +119,13 @@ class AttorneySideTest {
         assertEquals(2, spinner.selectedItemPosition)
         Thread.sleep(300)
         assertEquals("2024-05-01T14:30:00Z", record("cases", "101").path("updated_at").asText())
+
+        // The profile overlay is the list's, logout included.
+        activity.findViewById<View>(R.id.action_bar_profile_button).performClick()
+        val overlay = activity.findViewById<View>(R.id.attorney_case_profile_overlay)
+        val logout = ArrayList<View>().also { overlay.findViewsWithText(it, activity.getString(R.string.logout), View.FIND_VIEWS_WITH_TEXT) }
+        logout.single().performClick()
+        assertEquals(SignInActivity::class.java.name, startedScreen(activity).component!!.className)
     }
 
     @Test

@@ -132,11 +132,11 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
             if (tabState !is MessageViewModel.MessageViewState.MessageTabState) {
                 if (tabState is MessageViewModel.MessageViewState.DocumentTabState) {
                     val isPhotoChecked = tabState.isPhotoChecked
-                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && message.senderType == "client"
-                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && message.senderType == "attorney"
+                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && messageType == MessageType.Outgoing
+                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && messageType != MessageType.Outgoing
                     // Shown only when the type toggle is on and the sender matches a checked
-                    // author toggle. "client" counts as myself and "attorney" as other, so any
-                    // other sender type is always hidden here.
+                    // author toggle: the user's own (outgoing) files count as myself, every
+                    // other sender's as other.
                     if (isPhotoChecked && (isAuthorMyselfChecked || isAuthorOtherChecked)) {
                         documentContainer.visibility = View.VISIBLE
                         messageContent.text = message.attachment?.fileName.toString()
@@ -159,8 +159,8 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
             if (tabState !is MessageViewModel.MessageViewState.MessageTabState) {
                 if (tabState is MessageViewModel.MessageViewState.DocumentTabState) {
                     val isVideoChecked = tabState.isVideoChecked
-                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && message.senderType == "client"
-                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && message.senderType == "attorney"
+                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && messageType == MessageType.Outgoing
+                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && messageType != MessageType.Outgoing
                     if (isVideoChecked && (isAuthorMyselfChecked || isAuthorOtherChecked)) {
                         documentContainer.visibility = View.VISIBLE
                         messageContent.text = message.attachment?.fileName.toString()
@@ -185,8 +185,8 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
             if (tabState !is MessageViewModel.MessageViewState.MessageTabState) {
                 if (tabState is MessageViewModel.MessageViewState.DocumentTabState) {
                     val isFileChecked = tabState.isFileChecked
-                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && message.senderType == "client"
-                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && message.senderType == "attorney"
+                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && messageType == MessageType.Outgoing
+                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && messageType != MessageType.Outgoing
                     if (isFileChecked && (isAuthorMyselfChecked || isAuthorOtherChecked)) {
                         documentContainer.visibility = View.VISIBLE
                         messageContent.text = message.attachment?.fileName.toString()
@@ -203,8 +203,8 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
             if (tabState !is MessageViewModel.MessageViewState.MessageTabState) {
                 if (tabState is MessageViewModel.MessageViewState.DocumentTabState) {
                     val isFileChecked = tabState.isFileChecked
-                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && message.senderType == "client"
-                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && message.senderType == "attorney"
+                    val isAuthorMyselfChecked = tabState.isAuthorMyselfChecked && messageType == MessageType.Outgoing
+                    val isAuthorOtherChecked = tabState.isAuthorOtherChecked && messageType != MessageType.Outgoing
                     if (isFileChecked && (isAuthorMyselfChecked || isAuthorOtherChecked) && message.attachment != null) {
                         documentContainer.visibility = View.VISIBLE
                         messageContent.text = message.attachment?.fileName.toString()

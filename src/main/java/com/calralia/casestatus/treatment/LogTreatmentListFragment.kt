@@ -130,7 +130,7 @@ class LogTreatmentListFragment : BaseFragment() {
         val past = appointments.filter { it.appointmentDate?.let { date -> date < now } ?: false }
 
         binding?.appointmentListViewFlipper?.let { flipper ->
-            if (future.isNotEmpty()) {
+            if (past.isNotEmpty()) {
                 binding?.appointmentListTextViewFuture?.visibility = View.VISIBLE
                 // The flipper child is found with indexOfChild, so the order of children in the
                 // layout does not matter.

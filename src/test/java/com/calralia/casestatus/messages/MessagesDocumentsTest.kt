@@ -61,6 +61,15 @@ class MessagesDocumentsTest {
         val texts = visibleTexts(lay(list))
         assertTrue(texts.containsAll(listOf("Alicia Grant", context.getString(R.string.messages_status_updated), "Thank you! Here is the photo of my car.\ncar-damage.jpg")))
 
+        // An incoming message's translate button shows its translation, then the original again.
+        val welcome = "Welcome to Harbor & Pine. We will keep you posted on your case here."
+        fun translate() = lay(list).let { list.findViewHolderForAdapterPosition(shown.indexOfFirst { it.first == "m1" })!!
+            .itemView.findViewById<View>(R.id.message_translate_button).performClick() }
+        translate()
+        waitUntil { "[en] $welcome" in visibleTexts(lay(list)) }
+        translate()
+        waitUntil { welcome in visibleTexts(lay(list)) }
+
         activity.findViewById<SearchView>(R.id.message_list_search).setQuery("police", false)
         waitUntil { adapter.itemCount == 1 && adapter.peek(0)?.id == "m4" }
     }

@@ -19,6 +19,8 @@ import com.calralia.casestatus.*
 import com.calralia.casestatus.attorney.AttorneyCaseActivity
 import com.calralia.casestatus.authentication.TokenManager
 import com.calralia.casestatus.client.ClientCaseActivity
+import com.calralia.casestatus.media.audio.AudioRecorderActivity
+import com.calralia.casestatus.media.video.VideoRecorderActivity
 import com.calralia.casestatus.messages.model.Message
 import com.calralia.casestatus.messages.ui.*
 import com.calralia.casestatus.messages.ui.MessageType.*
@@ -63,12 +65,18 @@ class MessagesDocumentsTest {
 
         // An incoming message's translate button shows its translation, then the original again.
         val welcome = "Welcome to Harbor & Pine. We will keep you posted on your case here."
-        fun translate() = lay(list).let { list.findViewHolderForAdapterPosition(shown.indexOfFirst { it.first == "m1" })!!
-            .itemView.findViewById<View>(R.id.message_translate_button).performClick() }
-        translate()
+        fun tap(id: String, button: Int) = lay(list).let { list.findViewHolderForAdapterPosition(shown.indexOfFirst { it.first == id })!!
+            .itemView.findViewById<View>(button).performClick() }
+        tap("m1", R.id.message_translate_button)
         waitUntil { "[en] $welcome" in visibleTexts(lay(list)) }
-        translate()
+        tap("m1", R.id.message_translate_button)
         waitUntil { welcome in visibleTexts(lay(list)) }
+
+        // A recording request opens the recorders for the case.
+        tap("m7", R.id.message_record_audio_button)
+        assertEquals(listOf(AudioRecorderActivity::class.java.name, "101"), startedScreen(activity).run { listOf(component!!.className, getStringExtra("THE_CASE")) })
+        tap("m7", R.id.message_record_video_button)
+        assertEquals(VideoRecorderActivity::class.java.name, startedScreen(activity).component!!.className)
 
         activity.findViewById<SearchView>(R.id.message_list_search).setQuery("police", false)
         waitUntil { adapter.itemCount == 1 && adapter.peek(0)?.id == "m4" }

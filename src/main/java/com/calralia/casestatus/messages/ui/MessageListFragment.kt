@@ -1,6 +1,5 @@
 package com.calralia.casestatus.messages.ui
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calralia.casestatus.R
 import com.calralia.casestatus.authentication.TokenManager
 import com.calralia.casestatus.databinding.FragmentMessageListBinding
+import com.calralia.casestatus.media.audio.AudioRecorderActivity
+import com.calralia.casestatus.media.video.VideoRecorderActivity
 import com.calralia.casestatus.messages.Injection
 import com.calralia.casestatus.shared.BaseFragment
 import com.calralia.casestatus.shared.Branding
@@ -62,8 +63,8 @@ class MessageListFragment : BaseFragment() {
             isMessageNew = messageViewModel.consumeMessageNew(),
             toggleMessageTranslation = { message -> messageViewModel.toggleMessageTranslation(message) },
             trackViewedFile = { Timber.i("Viewed file, case %s", caseViewModel.case.value?.id) },
-            recordAndSendAudio = { startRecorder(AUDIO_RECORDER) },
-            recordAndSendVideo = { startRecorder(VIDEO_RECORDER) }
+            recordAndSendAudio = { startRecorder(AudioRecorderActivity::class.java) },
+            recordAndSendVideo = { startRecorder(VideoRecorderActivity::class.java) }
         )
         this.adapter = adapter
 
@@ -156,20 +157,14 @@ class MessageListFragment : BaseFragment() {
         }
     }
 
-    /** Opens a recorder screen (added with the recording screens) for the case. */
-    private fun startRecorder(className: String) {
-        try {
-            startActivity(Intent().setClassName(requireContext(), className).putExtra("THE_CASE", caseViewModel.case.value?.id))
-            isRecorderOpen = true
-        } catch (e: ActivityNotFoundException) {
-            Timber.e("Recorder not available: %s", className)
-        }
+    /** Opens a recorder screen for the case; the list is fetched again on return. */
+    private fun startRecorder(recorder: Class<*>) {
+        startActivity(Intent(requireContext(), recorder).putExtra("THE_CASE", caseViewModel.case.value?.id))
+        isRecorderOpen = true
     }
 
     companion object {
         private const val LIST_CHILD = 0
         private const val EMPTY_CHILD = 1
-        private const val AUDIO_RECORDER = "com.calralia.casestatus.media.audio.AudioRecorderActivity"
-        private const val VIDEO_RECORDER = "com.calralia.casestatus.media.video.VideoRecorderActivity"
     }
 }

@@ -64,16 +64,7 @@ class AttorneyCaseActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
             attorneyProfileUpdateButton.setOnClickListener { onUpdateInfoButtonClicked(it) }
         }
 
-        val caseId = intent.getStringExtra(THE_CASE)
-        if (caseId == null) {
-            showValidationError("Case id not found")
-            finish()
-            return
-        }
-        // A recreated activity keeps the case it had.
-        if (caseViewModel.case.value == null) {
-            caseViewModel.fetchCase(caseId)
-        }
+        fetchCaseOfIntent(caseViewModel)
     }
 
     override fun onPostResume() {
@@ -87,14 +78,7 @@ class AttorneyCaseActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
 
     /** The case bar, or the simple bar with [title] when [isSimple]. */
     override fun onUpdateActionBar(isSimple: Boolean, title: String) {
-        if (isSimple) {
-            simpleActionBar.actionBarSimpleTitle.text = title
-        }
-        val view = if (isSimple) simpleActionBar.root else caseActionBar.root
-        if (supportActionBar?.customView !== view) {
-            supportActionBar?.setCustomView(view, ActionBar.LayoutParams(
-                ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT))
-        }
+        showCaseActionBar(caseActionBar.root, simpleActionBar, isSimple, title)
     }
 
     // endregion

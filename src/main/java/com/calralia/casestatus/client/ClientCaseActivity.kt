@@ -82,16 +82,7 @@ class ClientCaseActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
         supportFragmentManager.addOnBackStackChangedListener { onPromptsChanged() }
         binding.clientCaseLayout.setVisible(supportFragmentManager.backStackEntryCount == 0)
 
-        val caseId = intent.getStringExtra(THE_CASE)
-        if (caseId == null) {
-            showValidationError("Case id not found")
-            finish()
-            return
-        }
-        // A recreated activity keeps the case it had.
-        if (caseViewModel.case.value == null) {
-            caseViewModel.fetchCase(caseId)
-        }
+        fetchCaseOfIntent(caseViewModel)
     }
 
     override fun onPostResume() {
@@ -105,14 +96,7 @@ class ClientCaseActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
 
     /** The case bar, or the simple bar with [title] when [isSimple]. */
     override fun onUpdateActionBar(isSimple: Boolean, title: String) {
-        if (isSimple) {
-            simpleActionBar.actionBarSimpleTitle.text = title
-        }
-        val view = if (isSimple) simpleActionBar.root else caseActionBar.root
-        if (supportActionBar?.customView !== view) {
-            supportActionBar?.setCustomView(view, ActionBar.LayoutParams(
-                ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT))
-        }
+        showCaseActionBar(caseActionBar.root, simpleActionBar, isSimple, title)
     }
 
     // endregion

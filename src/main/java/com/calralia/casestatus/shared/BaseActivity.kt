@@ -10,11 +10,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.calralia.casestatus.R
 import com.calralia.casestatus.authentication.SignInActivity
 import com.calralia.casestatus.authentication.TokenManager
+import com.calralia.casestatus.databinding.ActionBarSimpleBinding
 import com.calralia.casestatus.messages.ui.MessageListFragment
 import com.calralia.casestatus.messages.ui.SendMessageDialog
 import com.squareup.picasso.Picasso
@@ -125,6 +127,32 @@ open class BaseActivity : AppCompatActivity(), SendMessageDialog.PermissionDialo
         } else {
             customLogo?.visibility = View.GONE
             standardLogo?.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Fetches the case named by the extra "THE_CASE" into [caseViewModel], unless it holds one (a
+     * recreated activity keeps the case it had); without the extra the screen closes.
+     */
+    fun fetchCaseOfIntent(caseViewModel: CaseViewModel) {
+        val caseId = intent.getStringExtra("THE_CASE")
+        if (caseId == null) {
+            showValidationError("Case id not found")
+            finish()
+        } else if (caseViewModel.case.value == null) {
+            caseViewModel.fetchCase(caseId)
+        }
+    }
+
+    /** A case screen's action bar: [caseBar], or [simpleBar] with [title] when [isSimple]. */
+    fun showCaseActionBar(caseBar: View, simpleBar: ActionBarSimpleBinding, isSimple: Boolean, title: String) {
+        if (isSimple) {
+            simpleBar.actionBarSimpleTitle.text = title
+        }
+        val view = if (isSimple) simpleBar.root else caseBar
+        if (supportActionBar?.customView !== view) {
+            supportActionBar?.setCustomView(view, ActionBar.LayoutParams(
+                ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT))
         }
     }
 

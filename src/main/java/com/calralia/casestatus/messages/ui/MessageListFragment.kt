@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ViewFlipper
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -83,17 +84,7 @@ class MessageListFragment : BaseFragment() {
                 findNavController().navigate(R.id.action_message_list_fragment_to_document_list_fragment)
             }
         }
-        binding.messageListSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String?): Boolean {
-                messageViewModel.searchMessages(query)
-                return false
-            }
-
-            override fun onQueryTextChange(newText: String?): Boolean {
-                messageViewModel.searchMessages(newText)
-                return true
-            }
-        })
+        binding.messageListSearch.searchWith { messageViewModel.searchMessages(it) }
 
         caseViewModel.case.observe(viewLifecycleOwner) { case ->
             if (case == null) return@observe
@@ -110,7 +101,7 @@ class MessageListFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { messageViewModel.messages.collectLatest { adapter.submitData(it) } }
-                launch { adapter.loadStateFlow.collect { states -> showLoadState(states.refresh) } }
+                launch { adapter.loadStateFlow.collect { states -> showLoadState(states.refresh, adapter.itemCount, binding.progressBar, binding.messageListFlipper) } }
             }
         }
     }
@@ -147,24 +138,35 @@ class MessageListFragment : BaseFragment() {
         Snackbar.make(view, textRes, Snackbar.LENGTH_LONG).show()
     }
 
-    private fun showLoadState(refresh: LoadState) {
-        val binding = binding ?: return
-        binding.progressBar.visibility = if (refresh is LoadState.Loading) View.VISIBLE else View.GONE
-        val isEmpty = refresh is LoadState.NotLoading && (adapter?.itemCount ?: 0) == 0
-        binding.messageListFlipper.displayedChild = if (isEmpty) EMPTY_CHILD else LIST_CHILD
-        if (refresh is LoadState.Error) {
-            Snackbar.make(binding.root, refresh.error.message ?: getString(R.string.messages_load_failed), Snackbar.LENGTH_LONG).show()
-        }
-    }
-
     /** Opens a recorder screen for the case; the list is fetched again on return. */
     private fun startRecorder(recorder: Class<*>) {
         startActivity(Intent(requireContext(), recorder).putExtra("THE_CASE", caseViewModel.case.value?.id))
         isRecorderOpen = true
     }
+}
 
-    companion object {
-        private const val LIST_CHILD = 0
-        private const val EMPTY_CHILD = 1
+/** Sends the search box's text to [search] as it is typed or submitted. */
+internal fun SearchView.searchWith(search: (String?) -> Unit) = setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        search(query)
+        return false
+    }
+
+    override fun onQueryTextChange(newText: String?): Boolean {
+        search(newText)
+        return true
+    }
+})
+
+/**
+ * A message or document list's load state: the spinner while loading, the empty page (the
+ * flipper's second child) once loaded without rows, and a failed load as a notice.
+ */
+internal fun showLoadState(refresh: LoadState, itemCount: Int, progressBar: View, flipper: ViewFlipper) {
+    progressBar.visibility = if (refresh is LoadState.Loading) View.VISIBLE else View.GONE
+    flipper.displayedChild = if (refresh is LoadState.NotLoading && itemCount == 0) 1 else 0
+    if (refresh is LoadState.Error) {
+        val text = refresh.error.message ?: flipper.context.getString(R.string.messages_load_failed)
+        Snackbar.make(flipper, text, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -5,13 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,6 +21,8 @@ import com.calralia.casestatus.messages.Injection
 import com.calralia.casestatus.messages.model.Message
 import com.calralia.casestatus.messages.ui.MessageViewModel
 import com.calralia.casestatus.messages.ui.MessageViewModel.MessageViewState.DocumentTabState
+import com.calralia.casestatus.messages.ui.searchWith
+import com.calralia.casestatus.messages.ui.showLoadState
 import com.calralia.casestatus.messages.ui.showMessageSheet
 import com.calralia.casestatus.models.Case
 import com.calralia.casestatus.models.Person
@@ -30,7 +30,6 @@ import com.calralia.casestatus.shared.BaseFragment
 import com.calralia.casestatus.shared.Branding
 import com.calralia.casestatus.shared.CaseViewModel
 import com.calralia.casestatus.util.setButtonEnabledStateAndOnClickAction
-import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -92,17 +91,7 @@ class DocumentListFragment : BaseFragment() {
                 findNavController().navigate(R.id.action_document_list_fragment_to_message_list_fragment)
             }
         }
-        binding.documentListSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String?): Boolean {
-                messageViewModel.searchDocuments(query)
-                return false
-            }
-
-            override fun onQueryTextChange(newText: String?): Boolean {
-                messageViewModel.searchDocuments(newText)
-                return true
-            }
-        })
+        binding.documentListSearch.searchWith { messageViewModel.searchDocuments(it) }
 
         caseViewModel.case.observe(viewLifecycleOwner) { case ->
             if (case == null) return@observe
@@ -119,7 +108,7 @@ class DocumentListFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { messageViewModel.documents.collectLatest { adapter.submitData(it) } }
-                launch { adapter.loadStateFlow.collect { states -> showLoadState(states.refresh) } }
+                launch { adapter.loadStateFlow.collect { states -> showLoadState(states.refresh, adapter.itemCount, binding.progressBar, binding.messageListFlipper) } }
             }
         }
     }
@@ -155,16 +144,6 @@ class DocumentListFragment : BaseFragment() {
         }
         // The rows read the filters while binding, so every row is bound again.
         adapter.notifyDataSetChanged()
-    }
-
-    private fun showLoadState(refresh: LoadState) {
-        val binding = binding ?: return
-        binding.progressBar.visibility = if (refresh is LoadState.Loading) View.VISIBLE else View.GONE
-        val isEmpty = refresh is LoadState.NotLoading && (adapter?.itemCount ?: 0) == 0
-        binding.messageListFlipper.displayedChild = if (isEmpty) EMPTY_CHILD else LIST_CHILD
-        if (refresh is LoadState.Error) {
-            Snackbar.make(binding.root, refresh.error.message ?: getString(R.string.messages_load_failed), Snackbar.LENGTH_LONG).show()
-        }
     }
 
     /** Rows of messages that carry a file, bound by AttachmentViewHolder. */
@@ -205,8 +184,6 @@ class DocumentListFragment : BaseFragment() {
     }
 
     companion object {
-        private const val LIST_CHILD = 0
-        private const val EMPTY_CHILD = 1
         private const val GRID_COLUMNS = 2
     }
 }

@@ -89,7 +89,8 @@ class StubServer private constructor(seed: JsonNode, port: Int) {
         val include = query(exchange)["include"]
         CaseRoutes.route(method, path, query(exchange), body, ::table) { type, records, inc, many -> document(type, records, inc, many).body }
             ?.let { return Reply(it.status, it.body) }
-        TreatmentRoutes.route(method, path, query(exchange), body, ::table)?.let { return Reply(it.status, it.body) }
+        TreatmentRoutes.route(method, path, query(exchange), body, ::table) { type, records, inc, many -> document(type, records, inc, many).body }
+            ?.let { return Reply(it.status, it.body) }
         ClientCaseRoutes.route(method, path, body, userId, ::table)?.let { return Reply(it.status, it.body, JSON) }
         return when {
             method == "GET" && path == listOf("user_children") ->
@@ -222,6 +223,9 @@ class StubServer private constructor(seed: JsonNode, port: Int) {
                 "case_type" to "case_types", "case_status" to "case_statuses"),
             "case_types" to mapOf("case_statuses" to "case_statuses"),
             "checklist_items" to mapOf("case" to "cases", "assignees" to "assignees"),
+            "appointments" to mapOf("case" to "cases", "treatment_type" to "treatment_types"),
+            "treatments" to mapOf("case" to "cases", "treatment_type" to "treatment_types"),
+            "providers" to mapOf("case" to "cases"),
         )
 
         private val PATCHABLE = setOf("clients", "attorneys", "paralegals")

@@ -29,13 +29,8 @@ internal object TreatmentRoutes {
     private const val DEFAULT_PAGE_SIZE = 20
     private val mapper = ObjectMapper()
 
-    /** Which members of a record are relationships, and the type they point at. */
-    private val RELATIONSHIPS = mapOf(
-        "appointments" to mapOf("case" to "cases", "treatment_type" to "treatment_types"),
-        "treatments" to mapOf("case" to "cases", "treatment_type" to "treatment_types"),
-        "providers" to mapOf("case" to "cases"),
-        "treatment_types" to emptyMap()
-    )
+    /** The relationships of appointments and treatments (their types are in StubServer's RELATIONSHIPS). */
+    private val RELATIONSHIPS = setOf("case", "treatment_type")
 
     /** The answer when the request is one of these routes, otherwise null. */
     fun route(
@@ -43,8 +38,12 @@ internal object TreatmentRoutes {
         path: List<String>,
         query: Map<String, String>,
         body: JsonNode,
-        table: (String) -> MutableMap<String, ObjectNode>
+        table: (String) -> MutableMap<String, ObjectNode>,
+        document: (type: String, records: List<ObjectNode>, include: String?, many: Boolean) -> ByteArray
     ): Answer? {
+        /** A JSON:API document of the records (a list when [many]) with their treatment types included. */
+        fun answer(type: String, records: List<ObjectNode>, many: Boolean, status: Int = 200) =
+            Answer(status, document(type, records, "treatment_type", many))
         val forCase = path.size == 3 && path[0] == "cases" && method == "GET" &&
             path[2] in setOf("appointments", "treatments", "providers")
         return when {
@@ -52,43 +51,45 @@ internal object TreatmentRoutes {
                 table("cases")[path[1]] ?: return error(404, "Not found", "No cases with id ${path[1]}.")
                 val records = table(path[2]).values.filter { it.path("case").asText() == path[1] }
                 when (path[2]) {
-                    "appointments" -> document(path[2], page(appointmentOrder(records), query), table, true)
-                    "treatments" -> document(path[2], records.sortedByDescending { date(it, "treatment_date") }, table, true)
-                    else -> document(path[2], page(records.sortedBy { it.path("name").asText("") }, query), table, true)
+                    "appointments" -> answer(path[2], page(appointmentOrder(records), query), true)
+                    "treatments" -> answer(path[2], records.sortedByDescending { date(it, "treatment_date") }, true)
+                    else -> answer(path[2], page(records.sortedBy { it.path("name").asText("") }, query), true)
                 }
             }
             method == "GET" && path == listOf("treatment_types") ->
-                document("treatment_types", table("treatment_types").values.sortedBy { it.path("name").asText("") }, table, true)
+                answer("treatment_types", table("treatment_types").values.sortedBy { it.path("name").asText("") }, true)
             method == "POST" && path.size == 1 && path[0] in setOf("appointments", "treatments") ->
-                create(path[0], body.path("data"), table)
+                create(path[0], body.path("data"), table)?.let { answer(path[0], listOf(it), false, 201) }
+                    ?: error(422, "Invalid case", "The ${path[0].removeSuffix("s")} needs a case.")
             method == "PATCH" && path.size == 2 && path[0] in setOf("appointments", "treatments") -> {
                 val record = table(path[0])[path[1]] ?: return error(404, "Not found", "No ${path[0]} with id ${path[1]}.")
-                store(path[0], record, body.path("data"))
-                document(path[0], listOf(record), table, false)
+                store(record, body.path("data"))
+                answer(path[0], listOf(record), false)
             }
             else -> null
         }
     }
 
-    private fun create(type: String, data: JsonNode, table: (String) -> MutableMap<String, ObjectNode>): Answer {
+    /** The stored record, or null when it names no stored case. */
+    private fun create(type: String, data: JsonNode, table: (String) -> MutableMap<String, ObjectNode>): ObjectNode? {
         val records = table(type)
         val prefix = if (type == "appointments") "ap" else "t"
         val id = generateSequence(records.size + 1) { it + 1 }.map { "$prefix$it" }.first { it !in records }
         val record = mapper.createObjectNode().put("id", id).put("created_at", now())
-        store(type, record, data)
+        store(record, data)
         if (table("cases")[record.path("case").asText()] == null) {
-            return error(422, "Invalid case", "The ${type.removeSuffix("s")} needs a case.")
+            return null
         }
         records[id] = record
-        return document(type, listOf(record), table, false, 201)
+        return record
     }
 
     /** Takes the sent attributes (but not the id) and the sent relationships into the record. */
-    private fun store(type: String, record: ObjectNode, data: JsonNode) {
+    private fun store(record: ObjectNode, data: JsonNode) {
         data.path("attributes").fields().forEach { (key, value) ->
-            if (key != "id" && key !in RELATIONSHIPS[type].orEmpty()) record.set<JsonNode>(key, value)
+            if (key != "id" && key !in RELATIONSHIPS) record.set<JsonNode>(key, value)
         }
-        RELATIONSHIPS[type].orEmpty().keys.forEach { name ->
+        RELATIONSHIPS.forEach { name ->
             val linkage = data.path("relationships").path(name)
             if (linkage.has("data")) record.set<JsonNode>(name, linkage.path("data").path("id").takeIf { it.isTextual } ?: NullNode.instance)
         }
@@ -105,45 +106,6 @@ internal object TreatmentRoutes {
         val page = query["page[number]"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val size = query["page[size]"]?.toIntOrNull()?.coerceIn(1, 100) ?: DEFAULT_PAGE_SIZE
         return records.drop((page - 1) * size).take(size)
-    }
-
-    /** A JSON:API document of the records (a list when [many]) with their treatment types included. */
-    private fun document(
-        type: String,
-        records: List<ObjectNode>,
-        table: (String) -> MutableMap<String, ObjectNode>,
-        many: Boolean,
-        status: Int = 200
-    ): Answer {
-        val included = LinkedHashMap<String, JsonNode>()
-        val data = records.map { record ->
-            record.path("treatment_type").textValue()?.let { typeId ->
-                table("treatment_types")[typeId]?.let { included.putIfAbsent(typeId, resource("treatment_types", it)) }
-            }
-            resource(type, record)
-        }
-        val doc = mapper.createObjectNode()
-        doc.set<JsonNode>("data", if (many) mapper.createArrayNode().addAll(data) else data.first())
-        doc.set<JsonNode>("included", mapper.createArrayNode().addAll(included.values))
-        return Answer(status, mapper.writeValueAsBytes(doc))
-    }
-
-    private fun resource(type: String, record: ObjectNode): ObjectNode {
-        val relationshipTypes = RELATIONSHIPS[type].orEmpty()
-        val resource = mapper.createObjectNode().put("type", type).put("id", record.path("id").asText())
-        val attributes = resource.putObject("attributes")
-        val relationships = resource.putObject("relationships")
-        record.fields().forEach { (key, value) ->
-            val relatedType = relationshipTypes[key]
-            when {
-                key == "id" -> Unit
-                relatedType == null -> attributes.set<JsonNode>(key, value)
-                value.isTextual -> relationships.putObject(key).set<JsonNode>("data",
-                    mapper.createObjectNode().put("type", relatedType).put("id", value.asText()))
-                else -> relationships.putObject(key).set<JsonNode>("data", NullNode.instance)
-            }
-        }
-        return resource
     }
 
     private fun date(record: ObjectNode, member: String): OffsetDateTime? = try {

@@ -24,8 +24,6 @@ import java.time.temporal.ChronoUnit
  * GET cases/{id} itself is StubServer's generic route.
  */
 internal object CaseRoutes {
-    class Answer(val status: Int, val body: ByteArray)
-
     private val mapper = ObjectMapper()
     private val STAFF = setOf("attorneys", "paralegals")
 
@@ -37,7 +35,7 @@ internal object CaseRoutes {
         body: JsonNode,
         table: (String) -> MutableMap<String, ObjectNode>,
         document: (type: String, records: List<ObjectNode>, include: String?, many: Boolean) -> ByteArray
-    ): Answer? {
+    ): Reply? {
         val include = query["include"]
         return when {
             method == "GET" && path.size == 3 && path[0] in STAFF && path[2] == "cases" -> {
@@ -48,12 +46,12 @@ internal object CaseRoutes {
                 val search = query["search"].orEmpty().trim().lowercase()
                 val cases = table("cases").values.filter { path[1] in ids(it.path(path[0])) }
                     .filter { search.isEmpty() || searchText(it, table).contains(search) }
-                Answer(200, document("cases", cases, include, true))
+                Reply(200, document("cases", cases, include, true))
             }
             method == "GET" && path.size == 3 && path[0] == "cases" && path[2] == "checklist_items" -> {
                 table("cases")[path[1]] ?: return error(404, "Not found", "No cases with id ${path[1]}.")
                 val items = table("checklist_items").values.filter { it.path("case").asText() == path[1] }
-                Answer(200, document("checklist_items", items, include, true))
+                Reply(200, document("checklist_items", items, include, true))
             }
             method == "PATCH" && path.size == 2 && path[0] == "cases" -> {
                 val case = table("cases")[path[1]] ?: return error(404, "Not found", "No cases with id ${path[1]}.")
@@ -63,7 +61,7 @@ internal object CaseRoutes {
                     return error(422, "Invalid status", "This stage does not belong to the case's type.")
                 }
                 case.put("case_status", statusId).put("updated_at", now())
-                Answer(200, document("cases", listOf(case), include, false))
+                Reply(200, document("cases", listOf(case), include, false))
             }
             method == "PATCH" && path.size == 2 && path[0] == "checklist_items" -> {
                 val item = table("checklist_items")[path[1]]
@@ -76,7 +74,7 @@ internal object CaseRoutes {
                         item.path("completed_date").isMissingNode || item.path("completed_date").isNull -> item.put("completed_date", now())
                     }
                 }
-                Answer(200, document("checklist_items", listOf(item), include, false))
+                Reply(200, document("checklist_items", listOf(item), include, false))
             }
             else -> null
         }
@@ -99,8 +97,4 @@ internal object CaseRoutes {
 
     private fun now(): String =
         OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-
-    private fun error(status: Int, title: String, detail: String) = Answer(
-        status, mapper.writeValueAsBytes(mapOf("errors" to listOf(mapOf("status" to "$status", "title" to title, "detail" to detail))))
-    )
 }

@@ -15,11 +15,9 @@ import java.time.temporal.ChronoUnit
  * - POST checklist_items/{id}/translations {language}: answers {translated_content}. Nothing is
  *   really translated: the text comes back marked with the language, e.g. "[es] Sign the form".
  * - POST cases/{id}/nps_scores {score}: a client of the case scores it, "0" to "10"; stored in
- *   "nps_scores" (case, client, score, created_at). Answers {message}.
+ *   "nps_scores" (case, client, score, created_at). Replys {message}.
  */
 internal object ClientCaseRoutes {
-    class Answer(val status: Int, val body: ByteArray)
-
     private val mapper = ObjectMapper()
 
     /** The answer when the request is one of these routes, otherwise null. */
@@ -29,39 +27,35 @@ internal object ClientCaseRoutes {
         body: JsonNode,
         userId: String,
         table: (String) -> MutableMap<String, ObjectNode>
-    ): Answer? = when {
+    ): Reply? = when {
         method == "POST" && path.size == 3 && path[0] == "checklist_items" && path[2] == "translations" ->
             translate(path[1], body, table)
         method == "POST" && path.size == 3 && path[0] == "cases" && path[2] == "nps_scores" -> score(path[1], body, userId, table)
         else -> null
     }
 
-    private fun translate(itemId: String, body: JsonNode, table: (String) -> MutableMap<String, ObjectNode>): Answer {
-        val item = table("checklist_items")[itemId] ?: return error(404, "Not found", "No checklist_items with id $itemId.")
+    private fun translate(itemId: String, body: JsonNode, table: (String) -> MutableMap<String, ObjectNode>): Reply {
+        val item = table("checklist_items")[itemId] ?: return error(404, "Not found", "No checklist_items with id $itemId.", JSON)
         val language = body.path("language").asText("en").ifEmpty { "en" }
         val translated = "[$language] ${item.path("content").asText("")}"
-        return Answer(200, mapper.writeValueAsBytes(mapOf("translated_content" to translated)))
+        return Reply(200, mapper.writeValueAsBytes(mapOf("translated_content" to translated)), JSON)
     }
 
-    private fun score(caseId: String, body: JsonNode, userId: String, table: (String) -> MutableMap<String, ObjectNode>): Answer {
-        val case = table("cases")[caseId] ?: return error(404, "Not found", "No cases with id $caseId.")
+    private fun score(caseId: String, body: JsonNode, userId: String, table: (String) -> MutableMap<String, ObjectNode>): Reply {
+        val case = table("cases")[caseId] ?: return error(404, "Not found", "No cases with id $caseId.", JSON)
         val clientIds = table("user_children").values
             .filter { it.path("user").asText() == userId && it.path("type").asText() == "client" }
             .map { it.path("child_id").asText() }
         val client = case.path("clients").map { it.asText() }.firstOrNull { it in clientIds }
-            ?: return error(403, "Forbidden", "This is not your case.")
+            ?: return error(403, "Forbidden", "This is not your case.", JSON)
         val score = body.path("score").asText("").toIntOrNull()
         if (score == null || score !in 0..10) {
-            return error(422, "Invalid score", "The score must be a number from 0 to 10.")
+            return error(422, "Invalid score", "The score must be a number from 0 to 10.", JSON)
         }
         val scores = table("nps_scores")
         val id = "${scores.size + 1}"
         scores[id] = mapper.createObjectNode().put("id", id).put("case", caseId).put("client", client).put("score", score)
             .put("created_at", OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
-        return Answer(201, mapper.writeValueAsBytes(mapOf("message" to "Thank you for your feedback.")))
+        return Reply(201, mapper.writeValueAsBytes(mapOf("message" to "Thank you for your feedback.")), JSON)
     }
-
-    private fun error(status: Int, title: String, detail: String) = Answer(
-        status, mapper.writeValueAsBytes(mapOf("errors" to listOf(mapOf("status" to "$status", "title" to title, "detail" to detail))))
-    )
 }

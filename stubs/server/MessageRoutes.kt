@@ -23,16 +23,12 @@ import javax.imageio.ImageIO
  *   the case's messages newest first, with the `sender` ("senders", user_id = the client, attorney or
  *   paralegal id) and `file` ("files": url, content_type, file_name, file_extension) in `included`.
  * - POST cases/{id}/messages, multipart: part `content` (text) and parts `files[]`; the first file
- *   goes with the text, each further file makes a message of its own. Answers the (first) message.
+ *   goes with the text, each further file makes a message of its own. Replys the (first) message.
  * - POST messages/{id}/translations {language}: answers {translated_content}. Nothing is really
  *   translated: the text comes back marked with the language, e.g. "[es] Hello".
  * Without a token: GET /files/{id}/{name} serves a stored file (seeded files get generated content).
  */
 internal object MessageRoutes {
-    class Answer(val status: Int, val body: ByteArray, val contentType: String)
-
-    private const val JSON_API = "application/vnd.api+json"
-    private const val JSON = "application/json"
     private const val DEFAULT_PAGE_SIZE = 20
     private val mapper = ObjectMapper()
 
@@ -42,7 +38,7 @@ internal object MessageRoutes {
         serverUrl: String,
         tokens: Map<String, String>,
         table: (String) -> MutableMap<String, ObjectNode>
-    ): Answer? {
+    ): Reply? {
         val method = exchange.requestMethod
         val fullPath = exchange.requestURI.path
         if (method == "GET" && fullPath.startsWith("/files/")) {
@@ -60,7 +56,7 @@ internal object MessageRoutes {
             if (member(table, userId, message.path("case").asText()) == null) return error(403, "Forbidden", "This is not your case.")
             val language = readJson(exchange).path("language").asText("en").ifEmpty { "en" }
             val translated = "[$language] ${message.path("content").asText("")}"
-            return Answer(200, mapper.writeValueAsBytes(mapOf("translated_content" to translated)), JSON)
+            return Reply(200, mapper.writeValueAsBytes(mapOf("translated_content" to translated)), JSON)
         }
 
         val caseId = path[1]
@@ -87,7 +83,7 @@ internal object MessageRoutes {
         }
     }
 
-    private fun list(exchange: HttpExchange, table: (String) -> MutableMap<String, ObjectNode>, caseId: String, serverUrl: String): Answer {
+    private fun list(exchange: HttpExchange, table: (String) -> MutableMap<String, ObjectNode>, caseId: String, serverUrl: String): Reply {
         val query = query(exchange)
         val page = query["page[number]"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val size = query["page[size]"]?.toIntOrNull()?.coerceIn(1, 100) ?: DEFAULT_PAGE_SIZE
@@ -112,7 +108,7 @@ internal object MessageRoutes {
             if (page * size < matching.size) put("next", "$base&page[number]=${page + 1}")
         }
         doc.putObject("meta").put("total", matching.size).put("page", page).put("page_size", size)
-        return Answer(200, mapper.writeValueAsString(doc).replace("{server}", serverUrl).toByteArray(), JSON_API)
+        return Reply(200, mapper.writeValueAsString(doc).replace("{server}", serverUrl).toByteArray(), JSON_API)
     }
 
     private fun post(
@@ -121,7 +117,7 @@ internal object MessageRoutes {
         caseId: String,
         sender: Pair<String, String>,
         serverUrl: String
-    ): Answer {
+    ): Reply {
         val parts = multipart(exchange)
         val content = parts.firstOrNull { it.name == "content" }?.bytes?.decodeToString() ?: ""
         val uploads = parts.filter { it.fileName != null }
@@ -144,7 +140,7 @@ internal object MessageRoutes {
             record
         }
         val doc = document(table, listOf(created.first()), false)
-        return Answer(201, mapper.writeValueAsString(doc).replace("{server}", serverUrl).toByteArray(), JSON_API)
+        return Reply(201, mapper.writeValueAsString(doc).replace("{server}", serverUrl).toByteArray(), JSON_API)
     }
 
     private fun storeFile(files: MutableMap<String, ObjectNode>, upload: Part): String {
@@ -208,7 +204,7 @@ internal object MessageRoutes {
     }
 
     /** A stored file: uploaded bytes, or content made up for a seeded file of that type. */
-    private fun file(table: (String) -> MutableMap<String, ObjectNode>, id: String): Answer {
+    private fun file(table: (String) -> MutableMap<String, ObjectNode>, id: String): Reply {
         val record = table("files")[id] ?: return error(404, "Not found", "No file with id $id.")
         val type = record.path("content_type").asText("application/octet-stream")
         val stored = record.path("stored_content").textValue()
@@ -218,7 +214,7 @@ internal object MessageRoutes {
             type.startsWith("image/") -> picture(if (type == "image/png") "png" else "jpg")
             else -> "Document ${record.path("file_name").asText()}".toByteArray()
         }
-        return Answer(200, bytes, type)
+        return Reply(200, bytes, type)
     }
 
     private fun picture(format: String): ByteArray {
@@ -280,10 +276,4 @@ internal object MessageRoutes {
             val (key, value) = it.split('=', limit = 2)
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
-
-    private fun error(status: Int, title: String, detail: String) = Answer(
-        status,
-        mapper.writeValueAsBytes(mapOf("errors" to listOf(mapOf("status" to "$status", "title" to title, "detail" to detail)))),
-        JSON_API
-    )
 }

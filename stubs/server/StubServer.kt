@@ -57,8 +57,6 @@ class StubServer private constructor(seed: JsonNode, port: Int) {
     @Synchronized
     fun records(type: String): List<ObjectNode> = table(type).values.toList()
 
-    private class Reply(val status: Int, val body: ByteArray, val contentType: String = JSON_API)
-
     @Synchronized
     private fun handle(exchange: HttpExchange) {
         val reply = try {
@@ -77,7 +75,7 @@ class StubServer private constructor(seed: JsonNode, port: Int) {
         if (method == "GET" && fullPath.startsWith("/static/")) {
             return picture()
         }
-        MessageRoutes.route(exchange, url, tokens, ::table)?.let { return Reply(it.status, it.body, it.contentType) }
+        MessageRoutes.route(exchange, url, tokens, ::table)?.let { return it }
         val path = fullPath.removePrefix("/api/v1/").trim('/').split('/')
         val body = exchange.requestBody.readBytes().decodeToString().ifBlank { "{}" }.let { mapper.readTree(it) }
         when {
@@ -88,10 +86,10 @@ class StubServer private constructor(seed: JsonNode, port: Int) {
             ?: return error(401, "Unauthorized", "Please sign in again.")
         val include = query(exchange)["include"]
         CaseRoutes.route(method, path, query(exchange), body, ::table) { type, records, inc, many -> document(type, records, inc, many).body }
-            ?.let { return Reply(it.status, it.body) }
+            ?.let { return it }
         TreatmentRoutes.route(method, path, query(exchange), body, ::table) { type, records, inc, many -> document(type, records, inc, many).body }
-            ?.let { return Reply(it.status, it.body) }
-        ClientCaseRoutes.route(method, path, body, userId, ::table)?.let { return Reply(it.status, it.body, JSON) }
+            ?.let { return it }
+        ClientCaseRoutes.route(method, path, body, userId, ::table)?.let { return it }
         return when {
             method == "GET" && path == listOf("user_children") ->
                 document("user_children", table("user_children").values.filter { it.path("user").asText() == userId }, include, true)
@@ -196,9 +194,6 @@ class StubServer private constructor(seed: JsonNode, port: Int) {
 
     private fun message(status: Int, text: String) = Reply(status, mapper.writeValueAsBytes(mapOf("message" to text)), JSON)
 
-    private fun error(status: Int, title: String, detail: String) =
-        Reply(status, mapper.writeValueAsBytes(mapOf("errors" to listOf(mapOf("status" to "$status", "title" to title, "detail" to detail)))))
-
     private fun picture(): Reply {
         val image = BufferedImage(240, 80, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply { color = Color(0x1F6FB2); fillRect(0, 0, 240, 80); dispose() }
@@ -208,8 +203,6 @@ class StubServer private constructor(seed: JsonNode, port: Int) {
     }
 
     companion object {
-        private const val JSON_API = "application/vnd.api+json"
-        private const val JSON = "application/json"
         private const val SEED = "stubs/server/seed.json"
 
         /** Which members of a record are relationships, and the type they point at. */
@@ -248,3 +241,13 @@ fun main(args: Array<String>) {
     val server = StubServer.start(args.firstOrNull()?.toInt() ?: 8080)
     println("[stub server] Listening at ${server.url} (seed: stubs/server/seed.json). Codes appear here.")
 }
+
+internal const val JSON_API = "application/vnd.api+json"
+internal const val JSON = "application/json"
+
+/** An answer of the stub server or one of its route objects. */
+internal class Reply(val status: Int, val body: ByteArray, val contentType: String = JSON_API)
+
+/** A JSON:API error answer. */
+internal fun error(status: Int, title: String, detail: String, contentType: String = JSON_API) = Reply(status,
+    ObjectMapper().writeValueAsBytes(mapOf("errors" to listOf(mapOf("status" to "$status", "title" to title, "detail" to detail)))), contentType)

@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
 /**
  * Routes, under /api/v1, asked by StubServer after it has checked the bearer token. Records are
  * kept as in seed.json ("appointments", "treatments", "treatment_types", "providers"); members
- * "case" and "treatment_type" hold ids. Answers always include the treatment type.
+ * "case" and "treatment_type" hold ids. Replys always include the treatment type.
  * - GET cases/{id}/appointments?page[number]=1&page[size]=20: the case's appointments, upcoming ones
  *   first (soonest first), then past ones (latest first), then undated ones.
  * - GET cases/{id}/treatments: the case's treatments, latest first.
@@ -24,8 +24,6 @@ import java.time.temporal.ChronoUnit
  * - PATCH appointments|treatments/{id}: stores the sent attributes and relationships.
  */
 internal object TreatmentRoutes {
-    class Answer(val status: Int, val body: ByteArray)
-
     private const val DEFAULT_PAGE_SIZE = 20
     private val mapper = ObjectMapper()
 
@@ -40,10 +38,10 @@ internal object TreatmentRoutes {
         body: JsonNode,
         table: (String) -> MutableMap<String, ObjectNode>,
         document: (type: String, records: List<ObjectNode>, include: String?, many: Boolean) -> ByteArray
-    ): Answer? {
+    ): Reply? {
         /** A JSON:API document of the records (a list when [many]) with their treatment types included. */
         fun answer(type: String, records: List<ObjectNode>, many: Boolean, status: Int = 200) =
-            Answer(status, document(type, records, "treatment_type", many))
+            Reply(status, document(type, records, "treatment_type", many))
         val forCase = path.size == 3 && path[0] == "cases" && method == "GET" &&
             path[2] in setOf("appointments", "treatments", "providers")
         return when {
@@ -116,8 +114,4 @@ internal object TreatmentRoutes {
 
     private fun now(): String =
         OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-
-    private fun error(status: Int, title: String, detail: String) = Answer(
-        status, mapper.writeValueAsBytes(mapOf("errors" to listOf(mapOf("status" to "$status", "title" to title, "detail" to detail))))
-    )
 }

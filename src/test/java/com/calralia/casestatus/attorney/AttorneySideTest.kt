@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calralia.casestatus.CaseStatusMessagingService
 import com.calralia.casestatus.R
@@ -79,11 +80,15 @@ class AttorneySideTest {
     fun profileOverlayShowsTheParalegalAndOpensLanguageAccountAndLogout() {
         signIn(context, "+15555550106")
         TokenManager.getManager().updateUserData(context, "p1", "paralegal")
-        val controller = Robolectric.buildActivity(AttorneyCaseListActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(AttorneyCaseListActivity::class.java).create()
         val activity = controller.get()
+        // Creating and resuming each load the paralegal; both answers land before the server changes.
+        var loads = 0
+        ViewModelProvider(activity)[AttorneyViewModel::class.java].staff.observeForever { if (it != null) loads++ }
+        controller.start().postCreate(null).resume().visible()
         activity.findViewById<View>(R.id.action_bar_profile_button).performClick()
         val overlay = activity.findViewById<View>(R.id.attorney_case_list_profile_overlay)
-        waitUntil { overlay.isShown && visibleTexts(overlay).contains("Lena Brooks") }
+        waitUntil { loads == 2 && overlay.isShown && visibleTexts(overlay).contains("Lena Brooks") }
 
         // The language button opens the selector; on return the profile is loaded again.
         activity.findViewById<View>(R.id.language_button).performClick()

@@ -134,6 +134,19 @@ class TreatmentTest {
     }
 
     @Test
+    fun listWithNothingUpcomingShowsThePastOnesAndTheAddButton() {
+        val activity = openTab("+15555550103", "a1", "attorney", "102") // only ap6, in the past
+        at(activity, R.id.treatment_home_fragment)
+        click(activity, R.id.treatment_home_appointment_button)
+        at(activity, R.id.appointment_list_fragment)
+        row(activity, R.id.appointment_list_recycler_view_past, "Pine Street Primary Care")
+        listOf(R.id.appointment_list_empty_layout, R.id.appointment_list_text_view_past, R.id.appointment_list_recycler_view_past)
+            .forEach { assertTrue(activity.findViewById<View>(it).isShown) }
+        click(activity, R.id.appointment_list_button_add)
+        at(activity, R.id.appointment_form_fragment)
+    }
+
+    @Test
     fun appointmentFormNeedsItsKindsFieldsThenListsTheSavedOneByDate() {
         val activity = openTab("+15555550103", "a1", "attorney", "104") // only ap10, in the past
         at(activity, R.id.treatment_home_fragment)

@@ -50,6 +50,9 @@ class AppointmentListFragment : BaseFragment() {
         // Both lists share one empty adapter until data arrives. updateViews then gives each list
         // its own adapter.
         binding?.appointmentListRecyclerViewPast?.adapter = adapter
+        binding?.appointmentListEmptyButton?.setOnClickListener {
+            findNavController().navigate(R.id.action_appointment_list_fragment_to_appointment_form_fragment)
+        }
 
         return binding?.root
     }

@@ -142,6 +142,10 @@ class TreatmentTest {
         row(activity, R.id.appointment_list_recycler_view_past, "Pine Street Primary Care")
         listOf(R.id.appointment_list_empty_layout, R.id.appointment_list_text_view_past, R.id.appointment_list_recycler_view_past)
             .forEach { assertTrue(activity.findViewById<View>(it).isShown) }
+        click(activity, R.id.appointment_list_empty_button)
+        at(activity, R.id.appointment_form_fragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        at(activity, R.id.appointment_list_fragment)
         click(activity, R.id.appointment_list_button_add)
         at(activity, R.id.appointment_form_fragment)
     }

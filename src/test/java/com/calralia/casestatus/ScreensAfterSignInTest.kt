@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,10 +20,15 @@ import com.calralia.casestatus.authentication.TokenManager
 import com.calralia.casestatus.client.ClientCaseActivity
 import com.calralia.casestatus.client.ClientCaseListActivity
 import com.calralia.casestatus.firm.FirmActivity
+import com.calralia.casestatus.firm.FirmRecyclerViewAdapter
 import com.calralia.casestatus.language.CaseStatusLocale
 import com.calralia.casestatus.language.LanguageSelectorActivity
+import com.calralia.casestatus.models.CustomBranding
+import com.calralia.casestatus.models.Firm
+import com.calralia.casestatus.models.UserChild
 import com.calralia.casestatus.registration.RegistrationActivity
 import com.calralia.casestatus.shared.AppErrorActivity
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** The screens the user is routed to after sign-in: firm picker, client case list, registration, app error, language. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +68,27 @@ class ScreensAfterSignInTest {
         activity.findViewById<View>(R.id.user_profile_logout).performClick()
         assertEquals(SignInActivity::class.java.name, startedScreen(activity).component!!.className)
         assertNull(TokenManager.getManager().getAuthToken(context))
+    }
+
+    @Test
+    fun firmRowReboundToAnotherEntryDropsTheEarlierLabelListenerTintAndLogo() {
+        fun entry(firm: Firm?) = UserChild().apply { this.firm = firm; caseCount = 2 }
+        val branded = entry(Firm().apply { customBranding = ObjectMapper().readValue(
+            """{"branding_color": "#1F6FB2", "url": "${TestServer.server.url}/static/firm-1.png"}""", CustomBranding::class.java) })
+        val picked = mutableListOf<UserChild>()
+        val adapter = FirmRecyclerViewAdapter(listOf(branded, entry(Firm()), entry(null)), context) { picked += it }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        val logo = holder.itemView.findViewById<ImageView>(R.id.firm_logo)
+        adapter.onBindViewHolder(holder, 0)
+        waitUntil { logo.drawable != null }
+
+        adapter.onBindViewHolder(holder, 1) // a firm without branding
+        assertNull(holder.itemView.background.colorFilter)
+        assertNull(logo.drawable)
+        adapter.onBindViewHolder(holder, 2) // no firm
+        holder.itemView.performClick()
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.firm_view_cases).text.toString())
+        assertEquals(emptyList<UserChild>(), picked)
     }
 
     @Test
@@ -137,6 +166,25 @@ class ScreensAfterSignInTest {
         assertEquals("fr", TestServer.server.records("clients").first { it.path("id").asText() == "c2" }.path("user_language").asText())
         assertEquals("fr", context.getSharedPreferences("CASE_STATUS", Context.MODE_PRIVATE).getString("USER_LANGUAGE", null))
         assertTrue(!context.getSharedPreferences("CASE_STATUS_DEVICE", Context.MODE_PRIVATE).getBoolean("LANGUAGE_SELECTION_REQUIRED", true))
+    }
+
+    @Test
+    fun languageSelectorOpensOnTheStoredTraditionalChineseOrTheDevicesBokmal() {
+        signIn(context, "+15555550102", languageChosen = false)
+        fun welcome(userLanguage: String?): String {
+            LanguageSelectorActivity.start(context, "c2", "client", userLanguage)
+            val activity = Robolectric.buildActivity(LanguageSelectorActivity::class.java,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+            return activity.findViewById<TextView>(R.id.welcome_message).text.toString()
+        }
+        assertEquals(CaseStatusLocale.supported.first { it.locale.toLanguageTag() == "zh-TW" }.welcomeText, welcome("zh-TW"))
+        val deviceLocale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.forLanguageTag("nb-NO"))
+            assertEquals(CaseStatusLocale.supported.first { it.locale.language == "no" }.welcomeText, welcome(null))
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
     }
 
     private fun findText(view: View, match: (String) -> Boolean): View? = when (view) {

@@ -116,6 +116,12 @@ class AttorneyCaseListActivity : BaseActivity(), AttorneyCaseListFragment.Attorn
         checkForUpdateMessage()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the last search timer's pending task and thread, which hold this activity.
+        textChangeTimer?.cancel()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 

@@ -43,8 +43,13 @@ class FirmRecyclerViewAdapter(
 
     inner class ViewHolder(private val binding: FragmentFirmBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(userChild: UserChild, context: Context, listener: (UserChild) -> Unit) {
-            // Items without a firm return before anything is bound, so they get no click listener
-            // or label here.
+            // A recycled row first drops the earlier entry's listener, label, tint and logo, so
+            // items without a firm, branding colour or logo show none of them.
+            binding.root.setOnClickListener(null)
+            binding.firmViewCases.text = null
+            binding.root.background.colorFilter = null
+            Picasso.get().cancelRequest(binding.firmLogo)
+            binding.firmLogo.setImageDrawable(null)
             val firm = userChild.firm ?: return
             binding.root.setOnClickListener {
                 listener(userChild)

@@ -7,8 +7,8 @@ import java.util.Locale
 
 /**
  * One selectable app language: the Locale used for matching plus its onboarding texts, already
- * written in that language. Every lookup below compares only locale.language, so region and script
- * subtags on these locales are ignored. Being a data class, equality compares every field, texts
+ * written in that language. Every lookup below compares locale.language (and, for Chinese, whether
+ * the script is Traditional), so other region and script subtags are ignored. Being a data class, equality compares every field, texts
  * included, not just the locale.
  */
 data class CaseStatusLocale(
@@ -42,11 +42,11 @@ data class CaseStatusLocale(
 
         /**
          * Lookups scan this list front to back and take the first entry whose language matches, so
-         * list order is the only tie-break. zh-CN and zh-TW both have language "zh", so every zh
-         * tag, zh-TW included, resolves to the zh-CN entry. An entry placed after another with the
-         * same language is never returned by these lookups. Flags are not unique (es, eu, ca and
-         * gl share one), so a flag cannot identify an entry. Every entry sets all three explainer
-         * texts, so the parameter defaults never apply here.
+         * list order is the only tie-break. zh-CN and zh-TW both have language "zh"; Traditional
+         * tags (zh-TW, zh-HK, zh-MO, zh-Hant) resolve to the zh-TW entry and every other zh tag to
+         * the zh-CN entry. Flags are not unique (es, eu, ca and gl share one), so a flag cannot
+         * identify an entry. Every entry sets all three explainer texts, so the parameter defaults
+         * never apply here.
          */
         val supported: List<CaseStatusLocale> = listOf(
             EnUs,
@@ -816,14 +816,20 @@ data class CaseStatusLocale(
             ),
         )
 
-        // Tagalog and Filipino share one entry, so their codes count as the same language.
+        // Tagalog and Filipino share one entry, as do Norwegian and Bokmål, so their codes count as
+        // the same language. Chinese also has to agree on Traditional or Simplified.
         private fun isLanguageMatch(candidate: Locale, with: Locale): Boolean =
-            candidate.language == with.language || (candidate.language == "tl" || candidate.language == "fil") && (with.language == "tl" || with.language == "fil")
+            candidate.language == with.language && (candidate.language != "zh" || isTraditionalChinese(candidate) == isTraditionalChinese(with)) ||
+                (candidate.language == "tl" || candidate.language == "fil") && (with.language == "tl" || with.language == "fil") ||
+                (candidate.language == "no" || candidate.language == "nb") && (with.language == "no" || with.language == "nb")
+
+        private fun isTraditionalChinese(locale: Locale): Boolean =
+            locale.script == "Hant" || locale.script.isEmpty() && locale.country in listOf("TW", "HK", "MO")
 
         /**
-         * Maps a BCP 47 tag to an entry by language alone. For example, "pt-BR" gives the pt
-         * entry, and "ES" gives the es entry because Locale lowercases the language. "fil-PH"
-         * gives the tl entry through isLanguageMatch. A tag whose parsed language matches no entry
+         * Maps a BCP 47 tag to an entry by language (see isLanguageMatch). For example, "pt-BR"
+         * gives the pt entry, and "ES" gives the es entry because Locale lowercases the language.
+         * "fil-PH" gives the tl entry and "nb-NO" the no entry through isLanguageMatch. A tag whose parsed language matches no entry
          * yields EnUs.
          */
         fun forLanguageTag(initialLanguageTag: String): CaseStatusLocale {
@@ -831,8 +837,7 @@ data class CaseStatusLocale(
             // everything after it, so a badly formed tag can come back with no usable language and
             // then matches nothing.
             val languageLocale = Locale.forLanguageTag(initialLanguageTag)
-            // First match in list order wins. See the note on supported for what that means for
-            // zh-TW.
+            // First match in list order wins. See the note on supported for zh-TW.
             return supported.find { it.locale.let { locale -> isLanguageMatch(locale, languageLocale) } }
                 ?: EnUs
         }
@@ -877,8 +882,8 @@ data class CaseStatusLocale(
 
         /**
          * Resolves the language stored on the person. A null userLanguage gives EnUs. A set value
-         * goes through the same language-only matching as forLanguageTag, so "zh-TW" gives the
-         * zh-CN entry and an unrecognised code gives EnUs.
+         * goes through the same matching as forLanguageTag, so "zh-TW" gives the zh-TW entry
+         * and an unrecognised code gives EnUs.
          */
         fun forPerson(person: Person): CaseStatusLocale {
              val userLanguage = person.userLanguage

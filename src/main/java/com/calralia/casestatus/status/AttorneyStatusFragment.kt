@@ -86,13 +86,10 @@ class AttorneyStatusFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The controller belongs to the view, so it is destroyed here and rebuilt in onCreateView.
+        // The controller and binding belong to the view, so they are released here and rebuilt in
+        // onCreateView.
         videoController?.destroy()
         videoController = null
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         binding = null
     }
 

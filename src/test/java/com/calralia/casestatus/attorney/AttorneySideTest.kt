@@ -50,9 +50,11 @@ class AttorneySideTest {
 
     @Test
     fun caseListShowsTheAttorneysCasesSearchesAndOpensOne() {
-        val activity = Robolectric.buildActivity(AttorneyCaseListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AttorneyCaseListActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.attorney_case_list)
         waitUntil { list.adapter?.itemCount == 6 }
+        val threads = Thread.getAllStackTraces().keys
 
         // Typing quickly sends one search, with the final text, once typing pauses.
         val queries = TestServer.server.records("case_list_queries").size
@@ -74,6 +76,10 @@ class AttorneySideTest {
         activity.findViewById<View>(R.id.action_bar_search).performClick()
         Thread.sleep(700)
         waitUntil { list.adapter?.itemCount == 6 }
+
+        // Leaving the screen ends the last search timer's thread.
+        controller.pause().stop().destroy()
+        waitUntil { Thread.getAllStackTraces().keys.none { it !in threads && it.name.startsWith("Timer-") } }
     }
 
     @Test

@@ -65,6 +65,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.concurrent.futures.await
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.calralia.casestatus.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -139,10 +140,11 @@ private fun CameraInit(
             .build()
     }
 
-    // This reruns whenever the camera is switched. unbindAll must run first, because the same
-    // preview and videoCapture instances are rebound to the newly selected camera.
+    // This reruns whenever the camera is switched. The provider is awaited without blocking the
+    // main thread. unbindAll must run first, because the same preview and videoCapture instances
+    // are rebound to the newly selected camera.
     LaunchedEffect(cameraProviderFuture, cameraSelector) {
-        val cameraProvider = cameraProviderFuture.get()
+        val cameraProvider = cameraProviderFuture.await()
         cameraProvider.unbindAll()
         cameraProvider.bindToLifecycle(owner, cameraSelector, preview, videoCapture)
 

@@ -25,6 +25,8 @@ import com.calralia.casestatus.messages.model.Message
 import com.calralia.casestatus.messages.ui.*
 import com.calralia.casestatus.messages.ui.MessageType.*
 import com.calralia.casestatus.messages.ui.attachment.DocumentPreviewFragment
+import com.calralia.casestatus.networking.ApiManager
+import com.calralia.casestatus.networking.callbacks.ResourceCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.*
 import org.junit.Before
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
@@ -43,6 +46,7 @@ import java.io.RandomAccessFile
 class MessagesDocumentsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var activity: AppCompatActivity
+    private lateinit var screen: ActivityController<out AppCompatActivity>
 
     @Before
     fun fresh() {
@@ -108,6 +112,24 @@ class MessagesDocumentsTest {
         assertEquals("The signed form photo.jpg image/jpeg", listOf(posted["content"], file["file_name"], file["content_type"]).joinToString(" ") { it.asText() })
         val list = list(R.id.message_list) { it == 1 }
         waitUntil { "The signed form\nphoto.jpg" in visibleTexts(lay(list)) && !(list.adapter as MessageAdapter).peek(0)!!.message.isCurrentlySending() }
+
+        // Two picked files with the same name are each sent with their own bytes.
+        activity.findViewById<View>(R.id.message_send_button).performClick()
+        var sending = dialog<SendMessageDialog>()
+        attach(sending.requireView(), File(context.cacheDir, "picked/one/scan.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2)) })
+        attach(sending.requireView(), File(context.cacheDir, "picked/two/scan.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(3, 4)) })
+        sending.requireView().findViewById<View>(R.id.send_message_button).performClick()
+        fun sent() = server.records("files").filter { it.path("file_name").asText() == "scan.jpg" }.map { it.path("stored_content").asText() }
+        waitUntil { sent().size == 2 }
+        assertEquals(setOf("AQI=", "AwQ="), sent().toSet())
+
+        // A choice made in the attachment dialog is not taken again when the screen is recreated.
+        activity.findViewById<View>(R.id.message_send_button).performClick()
+        sending = dialog<SendMessageDialog>()
+        attach(sending.requireView(), File(context.cacheDir, "picked/photo.jpg"))
+        activity = screen.recreate().get()
+        dialog<SendMessageDialog>()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_OPEN_DOCUMENT })
     }
 
     @Test
@@ -164,6 +186,49 @@ class MessagesDocumentsTest {
         assertEquals(listOf(Intent.ACTION_VIEW, "content://$PROVIDER/cache/statement.docx", DOCX), viewer!!.run { listOf(action, data.toString(), type) })
     }
 
+    @Test
+    fun pngAndLegacyWordRowsOpenFilterAndKeepTheirContent() {
+        signIn(context, "+15555550106")
+        val upload = File(context.cacheDir, "upload").apply { mkdirs() }
+        var posted = false
+        ApiManager.getManager(context).postMessage("202", Message().apply { content = "Scans" },
+            listOf(File(upload, "diagram.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }, File(upload, "old-letter.doc").apply { writeText("letter") }),
+            object : ResourceCallback<Message> {
+                override fun onSuccess(resourceObject: Message) { posted = true }
+                override fun onFailure(errorMessage: String) = throw AssertionError(errorMessage)
+            })
+        waitUntil { posted }
+        openCase("+15555550106", "p1", "paralegal", "202", R.id.nav_documents)
+        fun list() = lay(list(R.id.document_list) { it == 2 }) as RecyclerView
+        fun message(list: RecyclerView, position: Int) = (list.adapter as PagingDataAdapter<*, *>).peek(position) as Message
+        fun row(name: String) = list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }
+            .first { message(list, list.getChildAdapterPosition(it)).attachment!!.fileName == name } }
+        fun message(name: String) = list().let { list -> (0 until 2).map { message(list, it) }.first { it.attachment!!.fileName == name } }
+
+        // A row bound again keeps its content linked once.
+        list().adapter!!.notifyDataSetChanged()
+        waitUntil { true }
+        list()
+        assertEquals(1, Regex("<a href").findAll(message("diagram.png").content!!).count())
+
+        row("old-letter.doc").findViewById<View>(R.id.item_holder).performClick()
+        var viewer: Intent? = null
+        waitUntil { viewer = shadowOf(activity).nextStartedActivity; viewer != null }
+        assertEquals("application/msword", viewer!!.type)
+
+        row("diagram.png").findViewById<View>(R.id.item_holder).performClick()
+        waitUntil { true }
+        val preview = navHost().childFragmentManager.fragments.filterIsInstance<DocumentPreviewFragment>().single().view!!
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.image_view).visibility)
+        navHost().navController.popBackStack()
+        waitUntil { true }
+
+        activity.findViewById<View>(R.id.files_mini).performClick()
+        waitUntil { true }
+        assertEquals(View.GONE, row("old-letter.doc").findViewById<View>(R.id.document_container).visibility)
+        assertEquals(View.VISIBLE, row("diagram.png").findViewById<View>(R.id.document_container).visibility)
+    }
+
     /** Signs in, opens the case screen of the user's kind and selects the [tab]. */
     private fun openCase(phone: String, id: String, type: String, caseId: String, tab: Int) {
         signIn(context, phone)
@@ -171,7 +236,8 @@ class MessagesDocumentsTest {
         context.getSharedPreferences("CASE_STATUS_DEVICE", Context.MODE_PRIVATE).edit().putBoolean("ICON_SWAP_DECLINED_1", true).commit()
         val client = type == "client"
         val screen = if (client) ClientCaseActivity::class.java else AttorneyCaseActivity::class.java
-        activity = Robolectric.buildActivity(screen, Intent(context, screen).putExtra("THE_CASE", caseId)).setup().get()
+        this.screen = Robolectric.buildActivity(screen, Intent(context, screen).putExtra("THE_CASE", caseId)).setup()
+        activity = this.screen.get()
         activity.findViewById<BottomNavigationView>(if (client) R.id.client_case_nav_view else R.id.nav_view_attorney_case).selectedItemId = tab
     }
 

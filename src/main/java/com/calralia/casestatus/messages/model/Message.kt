@@ -87,11 +87,10 @@ class Message : BaseResource() {
         val yesterday = now.minusDays(1)
 
         return if (createdAt != null) {
-            // Both sides are cut to midnight in their own zones. ZonedDateTime equality also
-            // compares the zone, so a createdAt carrying a different zone than now() never
-            // matches.
-            createdAt!!.truncatedTo(ChronoUnit.DAYS) == now.truncatedTo(ChronoUnit.DAYS)
-                    || createdAt!!.truncatedTo(ChronoUnit.DAYS) == yesterday.truncatedTo(ChronoUnit.DAYS)
+            // Both sides are cut to midnight in the device zone. ZonedDateTime equality also
+            // compares the zone, so createdAt is first moved into now()'s zone.
+            createdAt!!.withZoneSameInstant(now.zone).truncatedTo(ChronoUnit.DAYS) == now.truncatedTo(ChronoUnit.DAYS)
+                    || createdAt!!.withZoneSameInstant(now.zone).truncatedTo(ChronoUnit.DAYS) == yesterday.truncatedTo(ChronoUnit.DAYS)
         } else {
             false
         }

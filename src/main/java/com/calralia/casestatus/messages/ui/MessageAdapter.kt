@@ -17,7 +17,7 @@ class MessageAdapter(
     private val userType: String,
     private val trackMessageAction: () -> Unit,
     private val trackAutomatedMessageAction: () -> Unit,
-    private val isMessageNew: Boolean,
+    private var isMessageNew: Boolean,
     private val toggleMessageTranslation: (message: Message) -> Unit,
     private val trackViewedFile: () -> Unit,
     private val recordAndSendAudio: () -> Unit,
@@ -92,9 +92,10 @@ class MessageAdapter(
                 recordAndSendVideo
             )
 
-            // Fires on every bind of position 0 while isMessageNew is true, not just once. Any
-            // type other than MESSAGE_TYPE, null included, counts as automated.
+            // Fires once, on the first bind of position 0 while isMessageNew is true. Any type
+            // other than MESSAGE_TYPE, null included, counts as automated.
             if (position == LAST_MESSAGE && isMessageNew) {
+                isMessageNew = false
                 if (item.type != MESSAGE_TYPE) {
                     trackAutomatedMessageAction()
                 } else {

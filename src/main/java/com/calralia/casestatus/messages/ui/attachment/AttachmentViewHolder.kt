@@ -96,9 +96,10 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
             profileImage = messageWrapper.findViewById(R.id.message_profile_image)
             progressBar = messageWrapper.findViewById(R.id.message_progress_bar)
         }
-        // Regular messages with an attachment get their content wrapped in a link to it
+        // Regular messages with an attachment get their content wrapped in a link to it, once:
+        // a later bind of the same message leaves the wrapped content as it is.
         message.attachment?.url?.let { url ->
-            if (messageType == MessageType.Incoming || messageType == MessageType.Outgoing) {
+            if ((messageType == MessageType.Incoming || messageType == MessageType.Outgoing) && message.content?.startsWith(" <a href=\"$url\">") != true) {
                 message.content = " <a href=\"$url\">${message.content}</a>"
             }
         }
@@ -139,7 +140,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
                     // other sender's as other.
                     if (isPhotoChecked && (isAuthorMyselfChecked || isAuthorOtherChecked)) {
                         documentContainer.visibility = View.VISIBLE
-                        messageContent.text = message.attachment?.fileName.toString()
+                        messageContent.text = message.attachment?.fileName.orEmpty()
                         // The 0.1 thumbnail shows a tenth-size preview first, and the options cap
                         // the decoded image at 400 x 400, centre-cropped.
                         Glide
@@ -163,7 +164,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
                     val isAuthorOtherChecked = tabState.isAuthorOtherChecked && messageType != MessageType.Outgoing
                     if (isVideoChecked && (isAuthorMyselfChecked || isAuthorOtherChecked)) {
                         documentContainer.visibility = View.VISIBLE
-                        messageContent.text = message.attachment?.fileName.toString()
+                        messageContent.text = message.attachment?.fileName.orEmpty()
                         Glide
                             .with(context)
                             .load(messageContentUrl)
@@ -181,7 +182,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
         // For PDFs the preview image is filled in later by DownloadPdfTask, after the download
         // finishes.
         if (messageContentType == "application/pdf") {
-            DownloadPdfTask().execute(messageContentUrl)
+            DownloadPdfTask(messageWrapper.findViewById(R.id.document_image)).execute(messageContentUrl)
             if (tabState !is MessageViewModel.MessageViewState.MessageTabState) {
                 if (tabState is MessageViewModel.MessageViewState.DocumentTabState) {
                     val isFileChecked = tabState.isFileChecked
@@ -189,7 +190,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
                     val isAuthorOtherChecked = tabState.isAuthorOtherChecked && messageType != MessageType.Outgoing
                     if (isFileChecked && (isAuthorMyselfChecked || isAuthorOtherChecked)) {
                         documentContainer.visibility = View.VISIBLE
-                        messageContent.text = message.attachment?.fileName.toString()
+                        messageContent.text = message.attachment?.fileName.orEmpty()
                     } else {
                         documentContainer.visibility = View.GONE
                     }
@@ -198,7 +199,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
 
 
         }
-        if (messageContentType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
+        if (messageContentType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document" || messageContentType == "application/msword") {
 
             if (tabState !is MessageViewModel.MessageViewState.MessageTabState) {
                 if (tabState is MessageViewModel.MessageViewState.DocumentTabState) {
@@ -207,7 +208,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
                     val isAuthorOtherChecked = tabState.isAuthorOtherChecked && messageType != MessageType.Outgoing
                     if (isFileChecked && (isAuthorMyselfChecked || isAuthorOtherChecked) && message.attachment != null) {
                         documentContainer.visibility = View.VISIBLE
-                        messageContent.text = message.attachment?.fileName.toString()
+                        messageContent.text = message.attachment?.fileName.orEmpty()
                     } else {
                         documentContainer.visibility = View.GONE
                     }
@@ -218,7 +219,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
 
         if (message.attachment != null) {
             messageContent.setTextColor(ContextCompat.getColor(view.context, R.color.dark))
-            if (messageContentType == "image/jpeg" || messageContentType == "application/pdf" || messageContentType == "video/mp4") {
+            if (messageContentType == "image/jpeg" || messageContentType == "image/png" || messageContentType == "application/pdf" || messageContentType == "video/mp4") {
                 itemHolder.setOnClickListener {
                     // These keys must match the names the preview destination reads.
                     val args = bundleOf(
@@ -237,7 +238,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
                 // Word documents are not previewed in the app; they are downloaded and handed to
                 // an external viewer.
                 itemHolder.setOnClickListener {
-                    DownloadWordTask(myContext).execute(messageContentUrl, fileName)
+                    DownloadWordTask(myContext, messageContentType).execute(messageContentUrl, fileName)
                 }
             }
         }
@@ -286,35 +287,40 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
         }
     }
 
-    // Downloads the PDF into the cache so its first page can be shown as a thumbnail
-    private inner class DownloadPdfTask : AsyncTask<String, Void, File?>() {
+    // Downloads the PDF into the cache so its first page can be shown as a thumbnail in the image
+    // view of the bind that started it (a recycled row has a new one by then)
+    private inner class DownloadPdfTask(private val imageView: ImageView) : AsyncTask<String, Void, File?>() {
         override fun doInBackground(vararg params: String): File? {
             val urlString = params[0]
             return try {
                 val url = URL(urlString)
                 val connection = url.openConnection() as HttpURLConnection
                 // Any exception while connecting or copying makes the task return null instead of
-                // a file.
-                connection.connect()
+                // a file. Streams and the connection are closed on every path.
+                try {
+                    connection.connect()
 
-                val cacheDir = myContext.cacheDir
-                val pdfFile = File(cacheDir, "temp_pdf.pdf")
+                    val cacheDir = myContext.cacheDir
+                    // Each download has its own file, so rows loading at once do not overwrite
+                    // each other's.
+                    val pdfFile = File.createTempFile("temp_pdf", ".pdf", cacheDir)
 
-                val fileOutputStream = FileOutputStream(pdfFile)
-                val inputStream = BufferedInputStream(connection.inputStream)
+                    FileOutputStream(pdfFile).use { fileOutputStream ->
+                        BufferedInputStream(connection.inputStream).use { inputStream ->
+                            val buffer = ByteArray(1024)
+                            var bytesRead: Int
 
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
+                            // Copies in 1 KB chunks until read returns -1 at end of stream.
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                fileOutputStream.write(buffer, 0, bytesRead)
+                            }
+                        }
+                    }
 
-                // Copies in 1 KB chunks until read returns -1 at end of stream.
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    fileOutputStream.write(buffer, 0, bytesRead)
+                    pdfFile
+                } finally {
+                    connection.disconnect()
                 }
-
-                fileOutputStream.close()
-                inputStream.close()
-
-                pdfFile
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -324,15 +330,15 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
         override fun onPostExecute(result: File?) {
             super.onPostExecute(result)
             // Runs on the main thread, so the thumbnail can touch views here. A null result
-            // (download failed) shows no thumbnail.
-            result?.let { loadPdfThumbnail(it) }
+            // (download failed) shows no thumbnail. The file is only needed for this.
+            result?.let { loadPdfThumbnail(it, imageView); it.delete() }
         }
     }
 
     /**
      * Expects two params: the URL first, then the file name used for the cached copy.
      */
-    private inner class DownloadWordTask(val context: Context) : AsyncTask<String, Void, File?>() {
+    private inner class DownloadWordTask(val context: Context, val contentType: String?) : AsyncTask<String, Void, File?>() {
 
         override fun doInBackground(vararg params: String): File? {
             val urlString = params[0]
@@ -341,26 +347,29 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
             return try {
                 val url = URL(urlString)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.connect()
+                // Streams and the connection are closed on every path.
+                try {
+                    connection.connect()
 
-                val cacheDir = myContext.cacheDir
-                // Only the last path segment is used so the file stays inside the cache directory
-                val pdfFile = File(cacheDir, File(fileName).name)
+                    val cacheDir = myContext.cacheDir
+                    // Only the last path segment is used so the file stays inside the cache directory
+                    val pdfFile = File(cacheDir, File(fileName).name)
 
-                val fileOutputStream = FileOutputStream(pdfFile)
-                val inputStream = BufferedInputStream(connection.inputStream)
+                    FileOutputStream(pdfFile).use { fileOutputStream ->
+                        BufferedInputStream(connection.inputStream).use { inputStream ->
+                            val buffer = ByteArray(1024)
+                            var bytesRead: Int
 
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                fileOutputStream.write(buffer, 0, bytesRead)
+                            }
+                        }
+                    }
 
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    fileOutputStream.write(buffer, 0, bytesRead)
+                    pdfFile
+                } finally {
+                    connection.disconnect()
                 }
-
-                fileOutputStream.close()
-                inputStream.close()
-
-                pdfFile
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -369,19 +378,21 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
 
         override fun onPostExecute(result: File?) {
             super.onPostExecute(result)
-            // The viewer is opened only after a successful download; on failure nothing is shown.
-            result?.let { openWordDocument(it) }
+            // The viewer is opened only after a successful download; a failed download, or an
+            // attachment without a file name, gets the error toast.
+            result?.let { openWordDocument(it, contentType) }
+                ?: Toast.makeText(myContext, "Error opening the document.", Toast.LENGTH_LONG).show()
         }
     }
 
-    fun openWordDocument(file: File) {
+    fun openWordDocument(file: File, contentType: String? = "application/vnd.openxmlformats-officedocument.wordprocessingml.document") {
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             // The authority must match a FileProvider declared as "<package>.provider" whose paths
             // include the cache directory. Otherwise getUriForFile throws
             // IllegalArgumentException, which falls to the generic handler and its toast.
             val fileUri = FileProvider.getUriForFile(myContext, "${myContext.packageName}.provider", file)
-            intent.setDataAndType(fileUri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+            intent.setDataAndType(fileUri, contentType)
             // The viewer app gets only a content URI, so it needs this read grant to open the
             // file.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -400,32 +411,32 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
      * A 612 x 792 page therefore needs 612 * 792 * 4 = 1,938,816 bytes before Glide scales it to
      * at most 400 x 400. Any failure is printed and leaves the image as it was.
      */
-    private fun loadPdfThumbnail(pdfFile: File) {
+    private fun loadPdfThumbnail(pdfFile: File, imageView: ImageView) {
         val options = RequestOptions()
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .override(400, 400)
         try {
-            val fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fileDescriptor)
-            val pageIndex = 0
-            val page = renderer.openPage(pageIndex)
-            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            // PdfRenderer refuses to close while a page is still open, so the nested use blocks
+            // close the page, then the renderer, then the descriptor, also when rendering throws.
+            // Glide has already been handed the separate bitmap, so closing the page does not
+            // affect the image.
+            ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
+                PdfRenderer(fileDescriptor).use { renderer ->
+                    val pageIndex = 0
+                    renderer.openPage(pageIndex).use { page ->
+                        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
 
-            Glide
-                .with(messageWrapper.findViewById<ImageView>(R.id.document_image).context)
-                .load(bitmap)
-                .apply(options)
-                .thumbnail(0.1f)
-                .into(messageWrapper.findViewById<ImageView>(R.id.document_image))
-
-            // PdfRenderer refuses to close while a page is still open, so the page must be closed
-            // before the renderer. Glide has already been handed the separate bitmap, so closing
-            // the page does not affect the image.
-            page.close()
-            renderer.close()
-            fileDescriptor.close()
+                        Glide
+                            .with(imageView.context)
+                            .load(bitmap)
+                            .apply(options)
+                            .thumbnail(0.1f)
+                            .into(imageView)
+                    }
+                }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

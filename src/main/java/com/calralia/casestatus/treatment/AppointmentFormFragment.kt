@@ -38,15 +38,17 @@ class AppointmentFormFragment : DateTimeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is cleared in onDestroy, so every later access goes through ?. and silently
-        // does nothing once it is null.
+        // The binding is cleared in onDestroyView, so every later access goes through ?. and
+        // silently does nothing once it is null.
         binding = FragmentAppointmentFormBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    // Runs once per view, so observers and text watchers are added once and a return from the
+    // background keeps the user's unsaved edits.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         activity?.let { activity ->
             viewModel = ViewModelProvider(activity).get(TreatmentViewModel::class.java)
@@ -119,8 +121,8 @@ class AppointmentFormFragment : DateTimeFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -57,8 +57,9 @@ class AppointmentListFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    // Runs once per view, so a return from the background adds no further observers.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // The view models are scoped to the activity, so they are shared with other fragments of
         // that activity.
@@ -77,7 +78,9 @@ class AppointmentListFragment : BaseFragment() {
                     configureActionBar(case)
 
                     // This observer is registered inside the case observer, so it reads whichever
-                    // case was emitted when it was registered.
+                    // case was emitted when it was registered; the previous case's observer is
+                    // removed first.
+                    viewModel.appointments.removeObservers(this.viewLifecycleOwner)
                     viewModel.appointments.observe(this.viewLifecycleOwner) { appointments ->
                         if (view != null) { // At this point, the view is set to null when we navigate away.
                             // Only pass in ones with a date.
@@ -97,8 +100,8 @@ class AppointmentListFragment : BaseFragment() {
         brandViews()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is cleared here, which is why every access goes through binding?.
         binding = null
     }

@@ -13,7 +13,6 @@ import com.calralia.casestatus.shared.BaseFragment
 import com.calralia.casestatus.shared.CaseViewModel
 import com.calralia.casestatus.util.setTextNounType
 import java.time.ZonedDateTime
-import java.util.Locale
 
 /**
  * Read-only list of a case's appointments, split into upcoming and past sections with a section
@@ -38,8 +37,9 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    // Runs once per view, so a return from the background adds no further observers.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Both view models are scoped to the activity, so their state is shared with other
         // fragments of the same activity.
         activity?.let {fa ->
@@ -52,8 +52,9 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
                 }.sortedBy {
                     it.appointmentDate
                 })
-                // A new case observer is registered on every appointments emission, and each one
-                // renders with the list captured in that emission.
+                // The case observer is registered again on every appointments emission, after the
+                // previous one is removed.
+                caseViewModel.case.removeObservers(viewLifecycleOwner)
                 caseViewModel.case.observe(viewLifecycleOwner) { case ->
                     if (view == null) {return@observe}
                     configureActionBar(case)
@@ -71,8 +72,8 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -104,7 +105,7 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
     private fun updateViews(case: Case, appointments: List<Appointment>) {
         context?.let {
             val adapter = AppointmentRecyclerViewAdapter(
-                locale = Locale.US,
+                locale = viewModel.locale,
                 onClickCalendar = { trackAppointmentViewed() },
                 onPastAppointmentsExpanded = {
                     // remember the position of the selected item in the list

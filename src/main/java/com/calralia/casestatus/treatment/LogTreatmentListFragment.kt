@@ -51,9 +51,10 @@ class LogTreatmentListFragment : BaseFragment() {
 
     /**
      * The view models are scoped to the activity, so they are shared with other fragments of the
-     * same activity.
+     * same activity. This runs once per view, so a return from the background adds no further
+     * observers.
      */
-    override fun onStart() = super.onStart().also {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState).also {
         activity?.let { activity ->
             viewModel = ViewModelProvider(activity)[TreatmentViewModel::class.java]
             caseViewModel = ViewModelProvider(activity)[CaseViewModel::class.java]
@@ -67,6 +68,8 @@ class LogTreatmentListFragment : BaseFragment() {
                     updateLabelViews(c)
                     configureActionBar()
 
+                    // The previous case's appointments observer is removed first.
+                    viewModel.appointments.removeObservers(viewLifecycleOwner)
                     viewModel.appointments.observe(viewLifecycleOwner) { appt ->
                         view?.let {
                             // Undated and non-medical appointments are dropped here, before the
@@ -87,7 +90,7 @@ class LogTreatmentListFragment : BaseFragment() {
         brandViews()
     }
 
-    override fun onDestroy() = super.onDestroy().also {
+    override fun onDestroyView() = super.onDestroyView().also {
         binding = null
     }
 
@@ -130,8 +133,8 @@ class LogTreatmentListFragment : BaseFragment() {
         val past = appointments.filter { it.appointmentDate?.let { date -> date < now } ?: false }
 
         binding?.appointmentListViewFlipper?.let { flipper ->
-            if (past.isNotEmpty()) {
-                binding?.appointmentListTextViewFuture?.visibility = View.VISIBLE
+            if (future.isNotEmpty() || past.isNotEmpty()) {
+                binding?.appointmentListTextViewFuture?.visibility = if (future.isNotEmpty()) View.VISIBLE else View.GONE
                 // The flipper child is found with indexOfChild, so the order of children in the
                 // layout does not matter.
                 flipper.displayedChild = flipper.indexOfChild(binding?.appointmentListViewFlipperNonempty)
@@ -145,7 +148,6 @@ class LogTreatmentListFragment : BaseFragment() {
             past.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
-        binding?.appointmentListTextViewFuture?.visibility = View.GONE
 
 
         // Each time the adapter reports a finished load, it records the position and requests the
@@ -165,12 +167,17 @@ class LogTreatmentListFragment : BaseFragment() {
             // Only medical appointments
             past.filter { it.isMedical }, viewModel.allApptsFetched)
 
-        // This replaces the adapter set in onCreateView for the past list only; the future list
-        // keeps its original adapter.
+        // This replaces the adapter set in onCreateView for the past list; the future list gets
+        // the upcoming appointments, which have no treatment to log yet.
         binding?.appointmentListRecyclerViewPast?.adapter = adapter
+        binding?.appointmentListRecyclerViewFuture?.adapter = AppointmentRecyclerViewAdapter(
+            viewModel.locale,
+            onAppointmentClick = { trackAppointmentViewed() },
+            onLoadFinishedForPosition = {}
+        ).also { it.setData(future, viewModel.allApptsFetched) }
 
         // The progress bar is hidden 100 ms after the lists are updated. The null-safe binding
-        // keeps this harmless if onDestroy has already cleared it.
+        // keeps this harmless if onDestroyView has already cleared it.
         Handler(Looper.getMainLooper()).postDelayed({
             binding?.progressBar?.visibility = View.GONE
         }, 100)

@@ -33,12 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The treatment tab of a case: router, home, appointment lists and form, treatment log, treatments, providers. */
 @RunWith(RobolectricTestRunner::class)
 class TreatmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<out FragmentActivity>
 
     @Before
     fun fresh() {
@@ -53,7 +55,8 @@ class TreatmentTest {
         context.getSharedPreferences("CASE_STATUS_DEVICE", Context.MODE_PRIVATE).edit()
             .putBoolean("ICON_SWAP_DECLINED_1", true).commit()
         val screen = if (type == "attorney") AttorneyCaseActivity::class.java else ClientCaseActivity::class.java
-        val activity = Robolectric.buildActivity(screen, Intent(context, screen).putExtra("THE_CASE", caseId)).setup().get()
+        controller = Robolectric.buildActivity(screen, Intent(context, screen).putExtra("THE_CASE", caseId)).setup()
+        val activity = controller.get()
         waitUntil { ViewModelProvider(activity)[CaseViewModel::class.java].case.value != null }
         activity.findViewById<BottomNavigationView>(
             if (type == "attorney") R.id.nav_view_attorney_case else R.id.client_case_nav_view
@@ -110,6 +113,12 @@ class TreatmentTest {
         at(activity, R.id.treatment_home_fragment)
         waitUntil { text(activity, R.id.treatment_home_appointment_office_name) == "Dr. Omar Reyes" } // ap4, the next one
         assertEquals("48 Shore Rd, Harbor City", text(activity, R.id.treatment_home_appointment_office_address))
+
+        // The treatment log lists the upcoming appointment under its own header.
+        click(activity, R.id.treatment_home_treatment_log_button)
+        at(activity, R.id.treatment_log_list)
+        row(activity, R.id.appointment_list_recycler_view_future, "Bayside Physical Therapy")
+        assertTrue(activity.findViewById<View>(R.id.appointment_list_text_view_future).isShown)
     }
 
     @Test
@@ -131,6 +140,12 @@ class TreatmentTest {
         at(activity, R.id.appointment_form_fragment)
         assertEquals("Bayside Physical Therapy", text(activity, R.id.form_appointment_text_office_name))
         assertTrue(activity.findViewById<View>(R.id.appointment_form_submit_button).isEnabled)
+
+        // An unsaved edit stays when the app goes to the background and back.
+        activity.findViewById<TextView>(R.id.form_appointment_text_office_name).text = "Bayside PT"
+        controller.pause().stop().restart().resume()
+        waitUntil { true }
+        assertEquals("Bayside PT", text(activity, R.id.form_appointment_text_office_name))
     }
 
     @Test

@@ -57,8 +57,10 @@ class TreatmentFormEditFragment : DateTimeFragment() {
         return binding?.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    // Runs once per view, so observers and text watchers are added once and a return from the
+    // background keeps the user's unsaved edits.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         activity?.let { fragmentActivity ->
             viewModel = ViewModelProvider(fragmentActivity).get(TreatmentViewModel::class.java)
             caseViewModel = ViewModelProvider(fragmentActivity).get(CaseViewModel::class.java)
@@ -102,16 +104,15 @@ class TreatmentFormEditFragment : DateTimeFragment() {
                 }
             }
         }
-        // This runs after checkRequiredFields. Its primary-colour button background replaces the
-        // one enableButton set, until the next field or rating change.
+        // This runs after checkRequiredFields and keeps the grey of a disabled button.
         view?.let {
             brandViews()
         }
         baseFragmentListener?.onUpdateActionBar(true, getString(R.string.treatment_title_edit))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -444,7 +445,7 @@ class TreatmentFormEditFragment : DateTimeFragment() {
      */
     private fun brandViews() {
         val color = Branding.getInstance().primaryColor
-        binding?.treatmentFormEditButton?.setBackgroundColor(color)
+        if (binding?.treatmentFormEditButton?.isEnabled == true) binding?.treatmentFormEditButton?.setBackgroundColor(color)
         Branding.getInstance().setEditTextColor(binding?.treatmentFormEditProvider?.formAppointmentTextOfficeName)
         Branding.getInstance().setEditTextColor(binding?.treatmentFormEditProvider?.formAppointmentTextAddress)
         Branding.getInstance().setEditTextColor(binding?.treatmentFormEditProvider?.formAppointmentTextProviderName)

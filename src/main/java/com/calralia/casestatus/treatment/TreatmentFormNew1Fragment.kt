@@ -47,9 +47,11 @@ class TreatmentFormNew1Fragment : DateTimeFragment() {
         return binding?.root
     }
 
-    override fun onStart() {
+    // Runs once per view, so observers and text watchers are added once and a return from the
+    // background keeps the user's unsaved edits.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        super.onStart()
+        super.onViewCreated(view, savedInstanceState)
 
         activity?.let {
 
@@ -67,13 +69,16 @@ class TreatmentFormNew1Fragment : DateTimeFragment() {
             binding?.treatmentFormNew1DateTime?.let { dateTimeBinding -> setupViews(dateTimeBinding) }
 
             // Pre-filling happens only when the argument is present and getAppointment returns an
-            // appointment. The new treatment then takes the appointment id as its own id.
+            // appointment. The new treatment then takes the appointment id as its own id. The
+            // argument is taken once, so coming back from step two keeps the user's edits and
+            // step two's data.
             arguments?.getString("appointment_id")?.let { appointmentId ->
                 viewModel.getAppointment(appointmentId)?.let { appointment ->
                     viewModel.newTreatment = Treatment()
                     viewModel.newTreatment?.id = appointmentId
                     updateViews(appointment)
                 }
+                arguments?.remove("appointment_id")
             }
 
         }
@@ -86,9 +91,9 @@ class TreatmentFormNew1Fragment : DateTimeFragment() {
 
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
 
-        super.onDestroy()
+        super.onDestroyView()
 
         binding = null
 
@@ -169,6 +174,7 @@ class TreatmentFormNew1Fragment : DateTimeFragment() {
         viewModel.newTreatment?.officeName = binding?.treatmentFormNew1Provider?.formAppointmentTextOfficeName?.text.toString()
         viewModel.newTreatment?.address = binding?.treatmentFormNew1Provider?.formAppointmentTextAddress?.text.toString()
         viewModel.newTreatment?.providerName = binding?.treatmentFormNew1Provider?.formAppointmentTextProviderName?.text.toString()
+        viewModel.newTreatment?.description = binding?.treatmentFormNew1Provider?.formAppointmentTextDescription?.text.toString()
 
         viewModel.newTreatment?.let {
             val treatmentTypes = viewModel.treatmentTypes.value
@@ -205,8 +211,9 @@ class TreatmentFormNew1Fragment : DateTimeFragment() {
 
     private fun brandViews() {
 
+        // A disabled button keeps the grey that enableButton gave it.
         Branding.getInstance().primaryColor.let {
-            binding?.treatmentFormNew1Button?.setTextColor(it)
+            if (binding?.treatmentFormNew1Button?.isEnabled == true) binding?.treatmentFormNew1Button?.setTextColor(it)
         }
 
         Branding.getInstance().setEditTextColor(binding?.treatmentFormNew1Provider?.formAppointmentTextOfficeName)

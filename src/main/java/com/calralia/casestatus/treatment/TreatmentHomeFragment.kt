@@ -51,8 +51,9 @@ class TreatmentHomeFragment : BaseFragment() {
         return binding?.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    // Runs once per view, so a return from the background adds no further observers.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Both view models are scoped to the activity, so other fragments in the same activity
         // share their state.
@@ -109,16 +110,15 @@ class TreatmentHomeFragment : BaseFragment() {
             }
         }
 
-        // Branding is applied on each start, so a change to the primary color shows up when the
-        // fragment returns to the foreground.
+        // Branding is applied to each new view.
         if(view != null) {
             brandViews()
         }
         getBaseFragmentListener()?.onUpdateActionBar(false, "")
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

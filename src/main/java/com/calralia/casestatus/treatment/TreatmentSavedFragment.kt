@@ -40,10 +40,10 @@ class TreatmentSavedFragment : BaseFragment() {
         }.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Both view models are scoped to the activity, so they share state with the other
-        // treatment fragments. The listeners are set again on every start.
+        // treatment fragments. This runs once per view, so the observer is added once.
         activity?.let { activity ->
             caseViewModel = ViewModelProvider(activity).get(CaseViewModel::class.java)
             // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
@@ -74,8 +74,8 @@ class TreatmentSavedFragment : BaseFragment() {
         baseFragmentListener?.onUpdateActionBar(true, getString(R.string.treatment_saved_title))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

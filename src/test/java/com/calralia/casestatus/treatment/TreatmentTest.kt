@@ -6,8 +6,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -221,6 +223,12 @@ class TreatmentTest {
         at(activity, R.id.treatment_form_new1_fragment) // step 1: filled from the appointment
         waitUntil { text(activity, R.id.form_appointment_text_provider_type) == "Orthopedic Surgeon" }
         assertEquals("Eastside Orthopedics", text(activity, R.id.form_appointment_text_office_name))
+        activity.findViewById<TextView>(R.id.form_appointment_text_description).text = "Knee check-up"
+        click(activity, R.id.treatment_form_new1_button)
+        at(activity, R.id.treatment_form_new2_fragment)
+        activity.onBackPressedDispatcher.onBackPressed() // back to step 1, the edit kept
+        at(activity, R.id.treatment_form_new1_fragment)
+        waitUntil { text(activity, R.id.form_appointment_text_description) == "Knee check-up" }
         click(activity, R.id.treatment_form_new1_button)
 
         at(activity, R.id.treatment_form_new2_fragment) // step 2: a rating is required
@@ -234,6 +242,7 @@ class TreatmentTest {
         assertEquals(4, stored.path("feeling_rating").asInt())
         assertEquals("The knee feels steadier.", stored.path("treatment_notes").asText())
         assertEquals("4", stored.path("treatment_type").asText())
+        assertEquals("Knee check-up", stored.path("description").asText())
 
         click(activity, R.id.treatment_saved_button_add)
         at(activity, R.id.appointment_selector_fragment)
@@ -255,6 +264,9 @@ class TreatmentTest {
         val notes = activity.findViewById<TextView>(R.id.form_treatment_visit_text_notes)
         assertEquals("Lower back still stiff after the adjustment.", notes.text.toString())
         notes.text = "Much better after the stretches."
+        controller.pause().stop().restart().resume() // the edit stays after the background
+        waitUntil { true }
+        assertEquals("Much better after the stretches.", notes.text.toString())
         activity.findViewById<View>(R.id.form_treatment_visit_feeling5).performClick()
         click(activity, R.id.treatment_form_edit_button)
 
@@ -263,5 +275,12 @@ class TreatmentTest {
         waitUntil { better in visibleTexts(row(activity, R.id.treatment_list_recycler_view, "Apr 5, 2024")) }
         val t1 = TestServer.server.records("treatments").first { it.path("id").asText() == "t1" }
         assertEquals("Much better after the stretches.", t1.path("treatment_notes").asText())
+
+        // A new treatment's form opens empty, its button disabled and grey.
+        click(activity, R.id.treatment_list_log_button)
+        at(activity, R.id.treatment_form_new1_fragment)
+        val next = activity.findViewById<Button>(R.id.treatment_form_new1_button)
+        assertFalse(next.isEnabled)
+        assertEquals(ContextCompat.getColor(activity, R.color.greyLight), next.currentTextColor)
     }
 }

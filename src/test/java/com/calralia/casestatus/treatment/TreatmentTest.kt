@@ -244,6 +244,8 @@ class TreatmentTest {
         assertEquals("4", stored.path("treatment_type").asText())
         assertEquals("Knee check-up", stored.path("description").asText())
 
+        // The follow-up form is filled from the reloaded treatments, which a person waits a moment for.
+        waitUntil { ViewModelProvider(activity)[TreatmentViewModel::class.java].getTreatment(stored.path("id").asText()) != null }
         click(activity, R.id.treatment_saved_button_add)
         at(activity, R.id.appointment_selector_fragment)
         click(activity, R.id.appointment_selector_button_same)

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -103,6 +104,11 @@ class MessagesDocumentsTest {
 
         attach(view, File(context.cacheDir, "picked/photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32)) })
         assertEquals(context.getString(R.string.messages_file_attached), view.findViewById<TextView>(R.id.send_message_filename).text.toString())
+        val logged = mutableListOf<String>()
+        val tracking = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(tracking)
         view.findViewById<View>(R.id.send_message_button).apply { assertTrue(isEnabled) }.performClick()
 
         val server = TestServer.server
@@ -112,6 +118,11 @@ class MessagesDocumentsTest {
         assertEquals("The signed form photo.jpg image/jpeg", listOf(posted["content"], file["file_name"], file["content_type"]).joinToString(" ") { it.asText() })
         val list = list(R.id.message_list) { it == 1 }
         waitUntil { "The signed form\nphoto.jpg" in visibleTexts(lay(list)) && !(list.adapter as MessageAdapter).peek(0)!!.message.isCurrentlySending() }
+        list.adapter!!.notifyItemChanged(0) // bound again, as after a translation toggle
+        waitUntil { true }
+        lay(list)
+        Timber.uproot(tracking)
+        assertEquals(1, logged.count { it.startsWith("Message sent") })
 
         // Two picked files with the same name are each sent with their own bytes.
         activity.findViewById<View>(R.id.message_send_button).performClick()

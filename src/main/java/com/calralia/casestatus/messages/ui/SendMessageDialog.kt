@@ -44,7 +44,6 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -255,10 +254,10 @@ class SendMessageDialog() : DialogFragment() {
         }
     }
 
-    private fun getFileNameFromUri(context: Context, uri: Uri): String? {
+    private fun getFileNameFromUri(uri: Uri): String? {
         // Returns null when the provider gives no cursor, no rows, or no DISPLAY_NAME column; use
         // closes the cursor in every case.
-        val cursor = context.contentResolver.query(uri, null, null, null, null) ?: return null
+        val cursor = requireContext().contentResolver.query(uri, null, null, null, null) ?: return null
         cursor.use {
             if (it.moveToFirst()) {
                 val columnIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
@@ -274,33 +273,30 @@ class SendMessageDialog() : DialogFragment() {
         val message = Message()
         val files = mutableListOf<File>()
         message.content = messageText?.text?.toString()
-        val context = requireContext()
-        // Files are copied on an IO thread and then posted, in a coroutine that navigation below
-        // does not wait for.
-        CoroutineScope(Dispatchers.Main).launch {
-            withContext(Dispatchers.IO) {
-                for (uri in attachmentUris) {
-                    context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                        val mimeType = context.contentResolver.getType(uri)
-                        // Falls back to a name built from the MIME type, e.g. "image/png" gives
-                        // "file.png"; an unknown type gives "file.null".
-                        val fileName = getFileNameFromUri(context, uri)
-                            ?: "file.${MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)}"
-                        // Each file gets its own folder, so two files with the same name stay apart.
-                        // Keep only the last path segment so a provider-supplied name stays inside it.
-                        val folder = File(context.cacheDir, "attachment_${files.size}").apply { mkdirs() }
-                        val tempFile = File(folder, File(fileName).name)
+        for (uri in attachmentUris) {
+            requireContext().contentResolver.openInputStream(uri)?.use { inputStream ->
+                val mimeType = requireContext().contentResolver.getType(uri)
+                // Falls back to a name built from the MIME type, e.g. "image/png" gives
+                // "file.png"; an unknown type gives "file.null".
+                val fileName = getFileNameFromUri(uri)
+                    ?: "file.${MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)}"
+                // Each file gets its own folder, so two files with the same name stay apart. Keep
+                // only the last path segment so a provider-supplied name stays inside it.
+                val folder = File(requireContext().cacheDir, "attachment_${files.size}").apply { mkdirs() }
+                val tempFile = File(folder, File(fileName).name)
 
-                        tempFile.outputStream().use { fileOut ->
-                            inputStream.copyTo(fileOut)
-                        }
-                        files.add(tempFile)
-                    } ?: Timber.e("Unable to send message")
+                tempFile.outputStream().use { fileOut ->
+                    inputStream.copyTo(fileOut)
                 }
-            }
-            messageViewModel.postMessageData(message, files)
+                files.add(tempFile)
+            } ?: Timber.e("Unable to send message")
         }
         updateAttachmentViews()
+        // Files are copied synchronously above; posting runs in a coroutine, and navigation below
+        // does not wait for it.
+        CoroutineScope(Dispatchers.Main).launch {
+            messageViewModel.postMessageData(message, files)
+        }
 
         listener.onSendMessageDialogClose()
         listener.onSendButtonPressed()

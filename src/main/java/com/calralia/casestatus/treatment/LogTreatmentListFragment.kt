@@ -167,14 +167,15 @@ class LogTreatmentListFragment : BaseFragment() {
             // Only medical appointments
             past.filter { it.isMedical }, viewModel.allApptsFetched)
 
-        // This replaces the adapter set in onCreateView for the past list; the future list gets
-        // the upcoming appointments, which have no treatment to log yet.
+        // This replaces the adapters set in onCreateView; the future list shows the upcoming
+        // appointments read-only, as they have no treatment to log yet.
         binding?.appointmentListRecyclerViewPast?.adapter = adapter
-        binding?.appointmentListRecyclerViewFuture?.adapter = AppointmentRecyclerViewAdapter(
-            viewModel.locale,
-            onAppointmentClick = { trackAppointmentViewed() },
-            onLoadFinishedForPosition = {}
-        ).also { it.setData(future, viewModel.allApptsFetched) }
+        binding?.appointmentListRecyclerViewFuture?.adapter = LoggedTreatmentViewAdapter(
+            locale = viewModel.locale,
+            readOnly = true,
+            onClickAction = { trackAppointmentViewed() },
+            onFetchListener = {}
+        ).also { it.setData(future, true) }
 
         // The progress bar is hidden 100 ms after the lists are updated. The null-safe binding
         // keeps this harmless if onDestroyView has already cleared it.

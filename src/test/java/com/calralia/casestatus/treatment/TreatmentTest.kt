@@ -119,8 +119,11 @@ class TreatmentTest {
         // The treatment log lists the upcoming appointment under its own header.
         click(activity, R.id.treatment_home_treatment_log_button)
         at(activity, R.id.treatment_log_list)
-        row(activity, R.id.appointment_list_recycler_view_future, "Bayside Physical Therapy")
+        val upcoming = row(activity, R.id.appointment_list_recycler_view_future, "Bayside Physical Therapy")
         assertTrue(activity.findViewById<View>(R.id.appointment_list_text_view_future).isShown)
+        assertFalse(upcoming.findViewById<View>(R.id.appointment_item_log_button).isShown)
+        upcoming.findViewById<View>(R.id.appointment_item_view_button).performClick()
+        at(activity, R.id.appointment_details_fragment)
     }
 
     @Test

@@ -289,7 +289,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
 
     // Downloads the PDF into the cache so its first page can be shown as a thumbnail in the image
     // view of the bind that started it (a recycled row has a new one by then)
-    private inner class DownloadPdfTask(private val imageView: ImageView) : AsyncTask<String, Void, File?>() {
+    private inner class DownloadPdfTask(private val imageView: ImageView?) : AsyncTask<String, Void, File?>() {
         override fun doInBackground(vararg params: String): File? {
             val urlString = params[0]
             return try {
@@ -330,8 +330,9 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
         override fun onPostExecute(result: File?) {
             super.onPostExecute(result)
             // Runs on the main thread, so the thumbnail can touch views here. A null result
-            // (download failed) shows no thumbnail. The file is only needed for this.
-            result?.let { loadPdfThumbnail(it, imageView); it.delete() }
+            // (download failed), or a layout without a preview image, shows no thumbnail. The file
+            // is only needed for this.
+            result?.let { if (imageView != null) loadPdfThumbnail(it, imageView); it.delete() }
         }
     }
 

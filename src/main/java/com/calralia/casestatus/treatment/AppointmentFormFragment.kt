@@ -106,7 +106,7 @@ class AppointmentFormFragment : DateTimeFragment() {
             // singularText is only filled here. Title hints set by showAppointmentFields before
             // this first fires use whatever singularText held then.
             caseViewModel.case.observe(viewLifecycleOwner) {
-                if (view != null) {
+                if (this.view != null) {
                     configureActionBar(it)
                     updateLabelViews(it)
 

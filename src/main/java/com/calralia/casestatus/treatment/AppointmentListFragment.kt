@@ -73,7 +73,7 @@ class AppointmentListFragment : BaseFragment() {
                 }
                 // This is to update the UI. Updates don't need to be made if we are navigating
                 // away from this screen.
-                if (view != null) { // At this point, the view is set to null when we navigate away.
+                if (this.view != null) { // At this point, the view is set to null when we navigate away.
                     updateLabelViews(case)
                     configureActionBar(case)
 
@@ -82,7 +82,7 @@ class AppointmentListFragment : BaseFragment() {
                     // removed first.
                     viewModel.appointments.removeObservers(this.viewLifecycleOwner)
                     viewModel.appointments.observe(this.viewLifecycleOwner) { appointments ->
-                        if (view != null) { // At this point, the view is set to null when we navigate away.
+                        if (this.view != null) { // At this point, the view is set to null when we navigate away.
                             // Only pass in ones with a date.
                             val appointmentsWithDate = appointments.filter { it.appointmentDate != null }
                             // Appointments without a date are dropped first because the

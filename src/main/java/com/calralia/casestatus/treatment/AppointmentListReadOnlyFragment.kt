@@ -56,7 +56,7 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
                 // previous one is removed.
                 caseViewModel.case.removeObservers(viewLifecycleOwner)
                 caseViewModel.case.observe(viewLifecycleOwner) { case ->
-                    if (view == null) {return@observe}
+                    if (this.view == null) {return@observe}
                     configureActionBar(case)
                     updateLabelViews(case)
                 }

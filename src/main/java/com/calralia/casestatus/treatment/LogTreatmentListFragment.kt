@@ -64,14 +64,14 @@ class LogTreatmentListFragment : BaseFragment() {
             caseViewModel.case.observe(viewLifecycleOwner) { c ->
                 c.id?.let { viewModel.fetchAppointments(it) }
 
-                view?.let {
+                this.view?.let {
                     updateLabelViews(c)
                     configureActionBar()
 
                     // The previous case's appointments observer is removed first.
                     viewModel.appointments.removeObservers(viewLifecycleOwner)
                     viewModel.appointments.observe(viewLifecycleOwner) { appt ->
-                        view?.let {
+                        this.view?.let {
                             // Undated and non-medical appointments are dropped here, before the
                             // list is split into future and past.
                             val filteredAppts = appt.filter { it.appointmentDate != null && it.isMedical }

@@ -99,7 +99,7 @@ class TreatmentFormEditFragment : DateTimeFragment() {
             // The button's label and click action depend on the case, so they are wired only once
             // the case is known, and again on every later emission.
             caseViewModel.case.observe(viewLifecycleOwner) { case ->
-                view?.let {
+                this.view?.let {
                     updateLabelViews(case)
                 }
             }

@@ -69,7 +69,7 @@ class TreatmentHomeFragment : BaseFragment() {
                     appointment.appointmentDate?.let { it >= ZonedDateTime.now() } ?: false
                 }
                 // Updates are skipped when no view is attached.
-                if (view != null) {
+                if (this.view != null) {
                     updateAppointmentViews(upcoming)
                 }
             }
@@ -82,13 +82,13 @@ class TreatmentHomeFragment : BaseFragment() {
                         .compareTo(a2.treatmentDate ?: ZonedDateTime.now())
                     }
 
-                if (view != null) {
+                if (this.view != null) {
                     updateTreatmentViews(latest)
                 }
             }
 
             caseViewModel.case.observe(viewLifecycleOwner) { case ->
-                if (view != null) {
+                if (this.view != null) {
                     handleOnViewLoaded(case)
                 }
             }

@@ -48,7 +48,7 @@ class TreatmentSavedFragment : BaseFragment() {
             caseViewModel = ViewModelProvider(activity).get(CaseViewModel::class.java)
             // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
             caseViewModel.case.observe(viewLifecycleOwner) {
-                if (view != null) {
+                if (this.view != null) {
                     updateViews(it)
                 }
             }

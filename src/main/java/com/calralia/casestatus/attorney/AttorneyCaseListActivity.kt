@@ -287,13 +287,13 @@ class AttorneyCaseListActivity : BaseActivity(), AttorneyCaseListFragment.Attorn
     private fun updateProfileViews(staff: Staff?) {
         val name = findViewById<TextView>(R.id.attorney_profile_name)
         val phone = findViewById<TextView>(R.id.attorney_profile_phone_number)
-        val city = findViewById<TextView>(R.id.attorney_profile_email_address)
+        val emailAddress = findViewById<TextView>(R.id.attorney_profile_email_address)
         val disclaimer = findViewById<TextView>(R.id.attorney_profile_disclaimer)
         val accountSettings = findViewById<TextView>(R.id.attorney_profile_update_button)
 
         name?.text = staff?.name
         phone?.text = staff?.getFormattedCellPhone()
-        city?.text = staff?.getDisplayEmailAddress()
+        emailAddress?.text = staff?.getDisplayEmailAddress()
 
         disclaimer?.setTextColor(Branding.getInstance().getPrimaryColor())
         accountSettings?.setTextColor(Branding.getInstance().getPrimaryColor())
@@ -383,9 +383,7 @@ class AttorneyCaseListActivity : BaseActivity(), AttorneyCaseListFragment.Attorn
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Cancelling a timer stops its pending task and its thread, so at most one search
                 // is waiting at any time.
-                if (textChangeTimer != null) {
-                    textChangeTimer?.cancel()
-                }
+                textChangeTimer?.cancel()
             }
             // This is a debounce. Each edit cancels the pending timer in onTextChanged, so the
             // case list is fetched only once typing pauses for 600 ms.

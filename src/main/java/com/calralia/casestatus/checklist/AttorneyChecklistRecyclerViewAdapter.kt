@@ -52,7 +52,7 @@ class AttorneyChecklistRecyclerViewAdapter(
             binding.checklistItemContent.movementMethod = LinkMovementMethodCompat.getInstance()
             // Assignees whose name() is null are skipped, so two named ones give "A | B" and none
             // give an empty string.
-            val emailString = checklistItem.assignees.mapNotNull { it.name() }
+            val assigneeString = checklistItem.assignees.mapNotNull { it.name() }
                 .joinToString(separator = " | ")
 
             binding.checklistItemDueDate.visibility =
@@ -60,8 +60,8 @@ class AttorneyChecklistRecyclerViewAdapter(
             binding.checklistItemDueDate.text = formatDueDate(checklistItem.dueDate)
             // The separator appears only when both a due date and assignee text are shown.
             binding.checklistItemSeparator.visibility =
-                if (checklistItem.dueDate != null && emailString.isNotBlank()) View.VISIBLE else View.GONE
-            binding.checklistItemAssignee.text = emailString
+                if (checklistItem.dueDate != null && assigneeString.isNotBlank()) View.VISIBLE else View.GONE
+            binding.checklistItemAssignee.text = assigneeString
             // Both branches set tint, text colour and typeface, because recycled rows would
             // otherwise keep past-due styling from an earlier item.
             if (isPastDue(checklistItem.dueDate)) {
@@ -104,13 +104,13 @@ class AttorneyChecklistRecyclerViewAdapter(
                 val dateTimeFormatter = DataFormatter.instance.dateDueFormatter()
                 // The instant is re-expressed in the device's zone before formatting, whatever
                 // offset it arrived with.
-                val zonedDateTimeBocaTime = ZonedDateTime.ofInstant(
+                val deviceZoneDueDate = ZonedDateTime.ofInstant(
                     zonedDateTime.toInstant(),
                     ZoneId.systemDefault()
                 )
                 return context.getString(
                     R.string.checklist_due_date,
-                    zonedDateTimeBocaTime.format(dateTimeFormatter)
+                    deviceZoneDueDate.format(dateTimeFormatter)
                 )
             } ?: return null
         }

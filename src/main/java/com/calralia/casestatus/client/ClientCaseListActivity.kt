@@ -185,13 +185,13 @@ class ClientCaseListActivity : BaseActivity(), DisclaimerDialog.OnDisclaimerDial
     }
 
     private fun getCaseLabel(context: Context, firm: Firm?, isPlural: Boolean = false): String {
-        val caseLabelPlural: String = if (isPlural) {
+        val caseLabel: String = if (isPlural) {
             firm?.caseLabelPlural ?: context.getString(R.string.case_label_plural)
         } else {
             firm?.caseLabelSingular ?: context.getString(R.string.case_label_singular)
         }
         // Lowercased with the device locale, so a firm label "Matters" becomes "matters".
-        return caseLabelPlural.lowercase(Locale.getDefault())
+        return caseLabel.lowercase(Locale.getDefault())
     }
 
     private fun configureUserProfile() {

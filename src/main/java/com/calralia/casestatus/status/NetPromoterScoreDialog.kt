@@ -129,9 +129,9 @@ class NetPromoterScoreDialog : DialogFragment() {
         val singleAttorneyFirmName = view.findViewById<TextView>(R.id.nps_score_single_firm_name)
         singleAttorneyFirmName.text = attorney.firm?.name
 
-        val singleAttorneRefer = view.findViewById<TextView>(R.id.nps_score_referral)
+        val singleAttorneyRefer = view.findViewById<TextView>(R.id.nps_score_referral)
         // The referral text names the case's firm, not the attorney's own firm shown above.
-        singleAttorneRefer.text = context?.getString(R.string.nps_attorney_review_refer, viewModel.case.value?.firm?.name)
+        singleAttorneyRefer.text = context?.getString(R.string.nps_attorney_review_refer, viewModel.case.value?.firm?.name)
 
         setAttorneyProfileImage(view, attorney.profilePicture)
     }
@@ -141,11 +141,11 @@ class NetPromoterScoreDialog : DialogFragment() {
         val multipleAttorneyLayout = view.findViewById<View>(R.id.nps_score_multiple_attorneys_layout)
         viewFlipper.displayedChild = viewFlipper.indexOfChild(multipleAttorneyLayout)
 
-        val multipleAttorneyName = view.findViewById<TextView>(R.id.nps_score_multiple_firm_name)
-        multipleAttorneyName.text = firm.name
+        val multipleAttorneyFirmName = view.findViewById<TextView>(R.id.nps_score_multiple_firm_name)
+        multipleAttorneyFirmName.text = firm.name
 
-        val multipleAttorneRefer = view.findViewById<TextView>(R.id.nps_score_referral)
-        multipleAttorneRefer.text = context?.getString(R.string.nps_attorney_review_refer, viewModel.case.value?.firm?.name)
+        val multipleAttorneyRefer = view.findViewById<TextView>(R.id.nps_score_referral)
+        multipleAttorneyRefer.text = context?.getString(R.string.nps_attorney_review_refer, viewModel.case.value?.firm?.name)
     }
 
     private fun setAttorneyProfileImage(view: View, profilePicture: ProfilePicture?) {

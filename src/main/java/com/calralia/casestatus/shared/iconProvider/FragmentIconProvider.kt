@@ -66,7 +66,7 @@ class FragmentIconProvider : BaseFragment() {
         val confirmButton = binding.swapIcon
         val cancelButton = binding.cancelAction
 
-        val headerMin = binding.headerLogoStandard
+        val headerLogo = binding.headerLogoStandard
         val roundedIcon = binding.headerRoundedIcon
 
         confirmButton.text = if (isRevertIcon)
@@ -78,7 +78,7 @@ class FragmentIconProvider : BaseFragment() {
         if (isRevertIcon) {
 
             confirmButton.setBackgroundResource(R.drawable.big_auto_gradient_bg)
-            headerMin.setImageResource(R.mipmap.ic_launcher)
+            headerLogo.setImageResource(R.mipmap.ic_launcher)
             roundedIcon.setImageResource(R.mipmap.ic_launcher_round)
 
         } else {
@@ -87,7 +87,7 @@ class FragmentIconProvider : BaseFragment() {
             when(AppIconManager.firmIdLookup[firmId]) {
 
                 "YIAlias" -> {
-                    headerMin.setImageResource(R.drawable.yia_header_logo)
+                    headerLogo.setImageResource(R.drawable.yia_header_logo)
                     confirmButton.setBackgroundResource(R.drawable.bilton_blue_gradient_bg)
                     roundedIcon.setImageResource(R.mipmap.yia_icon_round)
                     confirmButton.setTextColor(-1186083)
@@ -95,24 +95,24 @@ class FragmentIconProvider : BaseFragment() {
                 }
                 "FirmBetaAlias" -> {
                     confirmButton.setBackgroundResource(R.drawable.bilton_blue_gradient_bg)
-                    headerMin.setImageResource(R.drawable.bilton_logo)
+                    headerLogo.setImageResource(R.drawable.bilton_logo)
                     roundedIcon.setImageResource(R.drawable.bilton_icon)
                 }
                 "BigAutoAlias" -> {
                     confirmButton.setBackgroundResource(R.drawable.big_auto_gradient_bg)
-                    headerMin.setImageResource(R.drawable.com_bigauto_logo)
+                    headerLogo.setImageResource(R.drawable.com_bigauto_logo)
                     roundedIcon.setImageResource(R.drawable.big_auto_rounded_icon)
                 }
                 "WHAlias" -> {
                     confirmButton.setBackgroundResource(R.drawable.wh_gradient_bg)
-                    headerMin.setImageResource(R.drawable.wh_logo)
+                    headerLogo.setImageResource(R.drawable.wh_logo)
                     roundedIcon.setImageResource(R.drawable.wh_rounded_icon)
                     confirmButton.setTextColor(-1186083)
                     container.setBackgroundColor(-14999514)
                 }
                 "LyfeLawAlias" -> {
                     confirmButton.setBackgroundResource(R.drawable.lyfe_law_gradient_bg)
-                    headerMin.setImageResource(R.drawable.lyfe_law_logo)
+                    headerLogo.setImageResource(R.drawable.lyfe_law_logo)
                     roundedIcon.setImageResource(R.drawable.lyfe_law_rounded_icon)
                 }
                 "FirmAlphaAlias" -> {
@@ -121,7 +121,7 @@ class FragmentIconProvider : BaseFragment() {
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         intArrayOf(-4219084, -1194687)).apply {
                         gradientType = GradientDrawable.LINEAR_GRADIENT
-                        cornerRadius = floatArrayOf(7f,7f,7f,7f,7f,7f,7f).let { floatArr -> floatArr[3] }.toFloat()
+                        cornerRadius = 7f
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
                     }
                     roundedIcon.setImageResource(R.drawable.rounded_icon_min)

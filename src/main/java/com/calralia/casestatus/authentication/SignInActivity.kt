@@ -31,7 +31,6 @@ import com.calralia.casestatus.shared.DisclaimerDialog
 import com.calralia.casestatus.shared.NumberPadFragment
 import com.calralia.casestatus.util.FeatureFlags
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import java.util.Locale
 import timber.log.Timber
 
 class SignInActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
@@ -257,9 +256,9 @@ class SignInActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
 
         // Only activated cases count. Exactly one goes straight to that case. Zero, several, or
         // null cases go to the list.
-        val client_cases = client.cases?.filter { it.activatedDate != null }
+        val clientCases = client.cases?.filter { it.activatedDate != null }
 
-        if (client_cases?.size == 1) {
+        if (clientCases?.size == 1) {
 
             // Only false blocks access. A null (unknown) value still opens the case.
             if (hasAppAccess == false) {
@@ -320,10 +319,8 @@ class SignInActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
 
     private fun isLanguageSelectionRequired(): Boolean {
 
-        val preferences = devicePreferences
-
         // When the key has never been written, the first-open state decides.
-        return preferences.getBoolean("LANGUAGE_SELECTION_REQUIRED", isFirstOpen)
+        return devicePreferences.getBoolean("LANGUAGE_SELECTION_REQUIRED", isFirstOpen)
     }
 
     private fun processUserChildren(userChildren: List<UserChild>) {
@@ -363,21 +360,15 @@ class SignInActivity : BaseActivity(), BaseFragment.BaseFragmentListener,
 
                 // The comparison is exact and case-sensitive. A type such as "Attorney" falls
                 // through to the error branch.
-                if (userType == "attorney".lowercase(Locale.ROOT)) {
+                if (userType == "attorney") {
 
                     // If there is only one and it is an attorney, go to the attorney case list
                     startUserActivity(Intent(this, AttorneyCaseListActivity::class.java))
-                } else if (userType == "paralegal".lowercase(
-                        Locale.ROOT
-                    )
-                ) {
+                } else if (userType == "paralegal") {
 
                     // If there is only one and it is a paralegal, go to the attorney case list
                     startUserActivity(Intent(this, AttorneyCaseListActivity::class.java))
-                } else if (userType == "client".lowercase(
-                        Locale.ROOT
-                    )
-                ) {
+                } else if (userType == "client") {
 
                     // If there is only one and it is a client, go to the case status
                     authenticationViewModel.fetchClient(userChildId.toString())

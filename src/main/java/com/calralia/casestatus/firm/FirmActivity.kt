@@ -107,15 +107,15 @@ class FirmActivity: BaseActivity(), FirmListFragmentListener, OnDisclaimerDialog
                 // Matching is case-sensitive on the stored type, so "Attorney" would fall to the
                 // error branch. Attorneys and paralegals share one list screen.
                 when (userChild.type) {
-                    "attorney".lowercase() -> {
+                    "attorney" -> {
                         val intent = Intent(this, AttorneyCaseListActivity::class.java)
                         startActivity(intent)
                     }
-                    "paralegal".lowercase() -> {
+                    "paralegal" -> {
                         val intent = Intent(this, AttorneyCaseListActivity::class.java)
                         startActivity(intent)
                     }
-                    "client".lowercase() -> {
+                    "client" -> {
                         viewModel.fetchClient(userId)
                     }
                     else -> {

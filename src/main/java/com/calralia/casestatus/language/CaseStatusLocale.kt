@@ -832,13 +832,13 @@ data class CaseStatusLocale(
          * "fil-PH" gives the tl entry and "nb-NO" the no entry through isLanguageMatch. A tag whose parsed language matches no entry
          * yields EnUs.
          */
-        fun forLanguageTag(initialLanguageTag: String): CaseStatusLocale {
+        fun forLanguageTag(languageTag: String): CaseStatusLocale {
             // forLanguageTag does not throw on ill-formed input. It drops the first bad subtag and
             // everything after it, so a badly formed tag can come back with no usable language and
             // then matches nothing.
-            val languageLocale = Locale.forLanguageTag(initialLanguageTag)
+            val languageLocale = Locale.forLanguageTag(languageTag)
             // First match in list order wins. See the note on supported for zh-TW.
-            return supported.find { it.locale.let { locale -> isLanguageMatch(locale, languageLocale) } }
+            return supported.find { isLanguageMatch(it.locale, languageLocale) }
                 ?: EnUs
         }
 
@@ -869,7 +869,7 @@ data class CaseStatusLocale(
                 // ending the search.
                 if (languageLocale != null) {
                     val supportedLocale =
-                        supported.find { it.locale.let { locale -> isLanguageMatch(locale, languageLocale) } }
+                        supported.find { isLanguageMatch(it.locale, languageLocale) }
                     if (supportedLocale != null) {
                         return supportedLocale
                     }
@@ -886,7 +886,7 @@ data class CaseStatusLocale(
          * and an unrecognised code gives EnUs.
          */
         fun forPerson(person: Person): CaseStatusLocale {
-             val userLanguage = person.userLanguage
+            val userLanguage = person.userLanguage
 
             // Null goes straight to EnUs. Neither the device nor the per-app locales play any part
             // in this method.
@@ -896,8 +896,9 @@ data class CaseStatusLocale(
                 // A stored value whose parsed language matches no entry also ends at EnUs, through
                 // the elvis fallback below.
                 val languageLocale = Locale.forLanguageTag(userLanguage)
-                return supported.find { it.locale.let { locale -> isLanguageMatch(locale, languageLocale) } }
-                    ?: EnUs        }
+                return supported.find { isLanguageMatch(it.locale, languageLocale) }
+                    ?: EnUs
+            }
         }
     }
 }

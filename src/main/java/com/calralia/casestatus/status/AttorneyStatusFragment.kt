@@ -131,7 +131,7 @@ class AttorneyStatusFragment : BaseFragment() {
 
             // The title, the text and the read-more link share one visibility rule: all are shown
             // together or all are hidden.
-            val hasDescription = !(c.description == null || c.description.isNullOrBlank())
+            val hasDescription = !c.description.isNullOrBlank()
             binding?.statusDescriptionTitle?.visibility =
                 if (hasDescription) View.VISIBLE else View.GONE
             binding?.statusCaseDescription?.visibility =
@@ -209,13 +209,12 @@ class AttorneyStatusFragment : BaseFragment() {
 
     private fun formatDate(zonedDateTime: ZonedDateTime?): String? =
         zonedDateTime?.let {
-            val p = PrettyTime()
             // PrettyTime gives a relative phrase such as "3 hours ago" and takes a java.util.Date,
             // so the ZonedDateTime is converted through epoch milliseconds. A null updatedAt gives
             // null text.
             getString(
                 R.string.status_updated_at,
-                p.format(Date(it.toInstant().toEpochMilli()))
+                PrettyTime().format(Date(it.toInstant().toEpochMilli()))
             )
         }
 

@@ -36,7 +36,7 @@ class ChecklistRecyclerViewAdapter(
             binding.checklistItemCheckbox.isChecked = checklistItem.completedDate != null
             // Content is parsed as HTML, and the next lines make its links clickable; null content
             // clears the text.
-            binding.checklistItemContent.text = checklistItem.content?.let { HtmlCompat.fromHtml(it,0)}
+            binding.checklistItemContent.text = checklistItem.content?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)}
             val dueDate = formatDueDate(checklistItem.dueDate)
             binding.checklistItemContent.movementMethod = LinkMovementMethodCompat.getInstance()
 

@@ -87,7 +87,7 @@ class NotificationPermissionFragment : BaseFragment() {
     private fun setupNotification() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that, no request is
         // made.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
                 // Ask for 'POST_NOTIFICATIONS' while it is not granted
                 ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)

@@ -25,47 +25,67 @@ import com.calralia.casestatus.R;
  */
 public final class FragmentAppointmentListBinding implements ViewBinding {
 
+  @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
   public final Button appointmentListButtonAdd;
 
+  @NonNull
   public final Button appointmentListEmptyButton;
 
+  @NonNull
   public final TextView appointmentListEmptyDescriptionClient;
 
+  @NonNull
   public final LinearLayout appointmentListEmptyLayout;
 
+  @NonNull
   public final TextView appointmentListLabel;
 
+  @NonNull
   public final RecyclerView appointmentListRecyclerViewFuture;
 
+  @NonNull
   public final RecyclerView appointmentListRecyclerViewPast;
 
+  @NonNull
   public final NestedScrollView appointmentListScrollView;
 
+  @NonNull
   public final TextView appointmentListTextViewFuture;
 
+  @NonNull
   public final TextView appointmentListTextViewPast;
 
+  @NonNull
   public final ViewFlipper appointmentListViewFlipper;
 
+  @NonNull
   public final ConstraintLayout appointmentListViewFlipperEmpty;
 
+  @NonNull
   public final ConstraintLayout appointmentListViewFlipperNonempty;
 
+  @NonNull
   public final ProgressBar progressBar;
 
   /**
    * Private so that bind, which null-checks each view first, is the only way to build an instance.
    */
-  private FragmentAppointmentListBinding(ConstraintLayout rootView, Button appointmentListButtonAdd,
-      Button appointmentListEmptyButton, TextView appointmentListEmptyDescriptionClient,
-      LinearLayout appointmentListEmptyLayout, TextView appointmentListLabel,
-      RecyclerView appointmentListRecyclerViewFuture, RecyclerView appointmentListRecyclerViewPast,
-      NestedScrollView appointmentListScrollView, TextView appointmentListTextViewFuture,
-      TextView appointmentListTextViewPast, ViewFlipper appointmentListViewFlipper,
-      ConstraintLayout appointmentListViewFlipperEmpty,
-      ConstraintLayout appointmentListViewFlipperNonempty, ProgressBar progressBar) {
+  private FragmentAppointmentListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button appointmentListButtonAdd, @NonNull Button appointmentListEmptyButton,
+      @NonNull TextView appointmentListEmptyDescriptionClient,
+      @NonNull LinearLayout appointmentListEmptyLayout, @NonNull TextView appointmentListLabel,
+      @NonNull RecyclerView appointmentListRecyclerViewFuture,
+      @NonNull RecyclerView appointmentListRecyclerViewPast,
+      @NonNull NestedScrollView appointmentListScrollView,
+      @NonNull TextView appointmentListTextViewFuture,
+      @NonNull TextView appointmentListTextViewPast,
+      @NonNull ViewFlipper appointmentListViewFlipper,
+      @NonNull ConstraintLayout appointmentListViewFlipperEmpty,
+      @NonNull ConstraintLayout appointmentListViewFlipperNonempty,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.appointmentListButtonAdd = appointmentListButtonAdd;
     this.appointmentListEmptyButton = appointmentListEmptyButton;

@@ -24,40 +24,52 @@ import com.calralia.casestatus.R;
  */
 public final class FragmentAppointmentListReadOnlyBinding implements ViewBinding {
 
+  @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
   public final TextView appointmentListReadOnlyEmptyDescription;
 
+  @NonNull
   public final ImageView appointmentListReadOnlyEmptyImage;
 
+  @NonNull
   public final ConstraintLayout appointmentListReadOnlyEmptyLayout;
 
+  @NonNull
   public final RecyclerView appointmentListReadOnlyRecyclerViewFuture;
 
+  @NonNull
   public final RecyclerView appointmentListReadOnlyRecyclerViewPast;
 
+  @NonNull
   public final NestedScrollView appointmentListReadOnlyScrollView;
 
+  @NonNull
   public final TextView appointmentListReadOnlyTextViewFuture;
 
+  @NonNull
   public final TextView appointmentListReadOnlyTextViewPast;
 
+  @NonNull
   public final ViewFlipper appointmentListReadOnlyViewFlipper;
 
+  @NonNull
   public final ProgressBar progressBar;
 
   /**
    * Only bind calls this, and only after every lookup has succeeded.
    */
-  private FragmentAppointmentListReadOnlyBinding(ConstraintLayout rootView,
-      TextView appointmentListReadOnlyEmptyDescription, ImageView appointmentListReadOnlyEmptyImage,
-      ConstraintLayout appointmentListReadOnlyEmptyLayout,
-      RecyclerView appointmentListReadOnlyRecyclerViewFuture,
-      RecyclerView appointmentListReadOnlyRecyclerViewPast,
-      NestedScrollView appointmentListReadOnlyScrollView,
-      TextView appointmentListReadOnlyTextViewFuture,
-      TextView appointmentListReadOnlyTextViewPast,
-      ViewFlipper appointmentListReadOnlyViewFlipper, ProgressBar progressBar) {
+  private FragmentAppointmentListReadOnlyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView appointmentListReadOnlyEmptyDescription,
+      @NonNull ImageView appointmentListReadOnlyEmptyImage,
+      @NonNull ConstraintLayout appointmentListReadOnlyEmptyLayout,
+      @NonNull RecyclerView appointmentListReadOnlyRecyclerViewFuture,
+      @NonNull RecyclerView appointmentListReadOnlyRecyclerViewPast,
+      @NonNull NestedScrollView appointmentListReadOnlyScrollView,
+      @NonNull TextView appointmentListReadOnlyTextViewFuture,
+      @NonNull TextView appointmentListReadOnlyTextViewPast,
+      @NonNull ViewFlipper appointmentListReadOnlyViewFlipper, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.appointmentListReadOnlyEmptyDescription = appointmentListReadOnlyEmptyDescription;
     this.appointmentListReadOnlyEmptyImage = appointmentListReadOnlyEmptyImage;

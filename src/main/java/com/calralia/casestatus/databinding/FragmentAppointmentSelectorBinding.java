@@ -20,17 +20,22 @@ import com.calralia.casestatus.R;
  */
 public final class FragmentAppointmentSelectorBinding implements ViewBinding {
 
+  @NonNull
   private final ScrollView rootView;
 
+  @NonNull
   public final Button appointmentSelectorButtonDifferent;
 
+  @NonNull
   public final Button appointmentSelectorButtonSame;
 
+  @NonNull
   public final TextView appointmentSelectorTextDescription;
 
-  private FragmentAppointmentSelectorBinding(ScrollView rootView,
-      Button appointmentSelectorButtonDifferent, Button appointmentSelectorButtonSame,
-      TextView appointmentSelectorTextDescription) {
+  private FragmentAppointmentSelectorBinding(@NonNull ScrollView rootView,
+      @NonNull Button appointmentSelectorButtonDifferent,
+      @NonNull Button appointmentSelectorButtonSame,
+      @NonNull TextView appointmentSelectorTextDescription) {
     this.rootView = rootView;
     this.appointmentSelectorButtonDifferent = appointmentSelectorButtonDifferent;
     this.appointmentSelectorButtonSame = appointmentSelectorButtonSame;

@@ -16,9 +16,10 @@ import com.calralia.casestatus.R;
  */
 public final class FragmentAttachmentBinding implements ViewBinding {
 
+  @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentAttachmentBinding(ConstraintLayout rootView) {
+  private FragmentAttachmentBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 

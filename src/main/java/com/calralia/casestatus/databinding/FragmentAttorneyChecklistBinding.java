@@ -33,8 +33,7 @@ public final class FragmentAttorneyChecklistBinding implements ViewBinding {
   public final TextView attorneyChecklistEmptyText;
 
   /**
-   * Typed as plain View, so the layout may use any view class for this ID without changing the
-   * binding.
+   * The layout element is a plain View.
    */
   @NonNull
   public final View attorneyChecklistHeaderBackground;

@@ -30,8 +30,7 @@ public final class FragmentTreatmentSavedBinding implements ViewBinding {
   public final Button treatmentSavedButtonCancel;
 
   /**
-   * Declared as a plain View, so any element carrying this id satisfies the lookup whatever its
-   * widget class.
+   * The layout element is a plain View.
    */
   @NonNull
   public final View treatmentSavedExpandableSpace;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calralia.casestatus.R;
 
 /**
- * Binding for item_message_status. messageStatusColor is bound as a plain View, so any view type
- * under that ID satisfies it.
+ * Binding for item_message_status. messageStatusColor is a plain View in the layout.
  */
 public final class ItemMessageStatusBinding implements ViewBinding {
   @NonNull

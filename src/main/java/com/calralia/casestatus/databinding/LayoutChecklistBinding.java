@@ -100,7 +100,7 @@ public final class LayoutChecklistBinding implements ViewBinding {
       }
 
       id = R.id.checklist_separator;
-      // Bound as a plain View, so any view type with this ID passes.
+      // The layout element is a plain View.
       View checklistSeparator = ViewBindings.findChildViewById(rootView, id);
       if (checklistSeparator == null) {
         break missingId;

@@ -1,5 +1,5 @@
 // Stand-in for the firm's Case Status server (not part of the app): the case routes of the stub server (staff case lists, case status, checklist).
-package stubs.server
+package server
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper

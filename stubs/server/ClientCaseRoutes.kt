@@ -1,5 +1,5 @@
 // Stand-in for the firm's Case Status server (not part of the app): the client case-screen routes of the stub server (checklist translations, satisfaction scores).
-package stubs.server
+package server
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -15,7 +15,7 @@ import java.time.temporal.ChronoUnit
  * - POST checklist_items/{id}/translations {language}: answers {translated_content}. Nothing is
  *   really translated: the text comes back marked with the language, e.g. "[es] Sign the form".
  * - POST cases/{id}/nps_scores {score}: a client of the case scores it, "0" to "10"; stored in
- *   "nps_scores" (case, client, score, created_at). Replys {message}.
+ *   "nps_scores" (case, client, score, created_at). Replies with {message}.
  */
 internal object ClientCaseRoutes {
     private val mapper = ObjectMapper()

@@ -1,5 +1,5 @@
 // Stand-in for the firm's Case Status server (not part of the app): the message and file routes of the stub server.
-package stubs.server
+package server
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -23,7 +23,7 @@ import javax.imageio.ImageIO
  *   the case's messages newest first, with the `sender` ("senders", user_id = the client, attorney or
  *   paralegal id) and `file` ("files": url, content_type, file_name, file_extension) in `included`.
  * - POST cases/{id}/messages, multipart: part `content` (text) and parts `files[]`; the first file
- *   goes with the text, each further file makes a message of its own. Replys the (first) message.
+ *   goes with the text, each further file makes a message of its own. Replies with the (first) message.
  * - POST messages/{id}/translations {language}: answers {translated_content}. Nothing is really
  *   translated: the text comes back marked with the language, e.g. "[es] Hello".
  * Without a token: GET /files/{id}/{name} serves a stored file (seeded files get generated content).

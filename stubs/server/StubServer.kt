@@ -1,5 +1,5 @@
 // Stand-in for the firm's Case Status server (not part of the app): a small JSON:API server on 127.0.0.1 that serves the routes ApiManager calls from stubs/server/seed.json, keeping all state in memory.
-package stubs.server
+package server
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper

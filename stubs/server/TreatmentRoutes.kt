@@ -1,5 +1,5 @@
 // Stand-in for the firm's Case Status server (not part of the app): the treatment-log routes of the stub server (appointments, treatments, treatment types, providers).
-package stubs.server
+package server
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
 /**
  * Routes, under /api/v1, asked by StubServer after it has checked the bearer token. Records are
  * kept as in seed.json ("appointments", "treatments", "treatment_types", "providers"); members
- * "case" and "treatment_type" hold ids. Replys always include the treatment type.
+ * "case" and "treatment_type" hold ids. Replies always include the treatment type.
  * - GET cases/{id}/appointments?page[number]=1&page[size]=20: the case's appointments, upcoming ones
  *   first (soonest first), then past ones (latest first), then undated ones.
  * - GET cases/{id}/treatments: the case's treatments, latest first.

@@ -12,7 +12,7 @@ import com.calralia.casestatus.networking.ApiManager
 import com.calralia.casestatus.networking.callbacks.MessageCallback
 import com.squareup.picasso.Picasso
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import server.StubServer
 
 /** The stub server, started once on a free port, with the app pointed at it. */
 object TestServer {

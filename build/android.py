@@ -5,7 +5,7 @@ Unpacks the AARs that maven-dependency-plugin copied (classes onto the class pat
 target/aar-res rewritten for Debian's aapt v1), links the app's and the libraries' resources with aapt
 into R classes and a resource APK, and writes Robolectric's test_config.properties.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 ATTR_FORMATS = "reference|string|color|dimension|boolean|integer|float|fraction"
@@ -22,10 +22,7 @@ def unpack_classes(aar, into):
     with zipfile.ZipFile(aar) as z:
         jars = [n for n in z.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]
         for name in jars:
-            tmp = os.path.join(target, "tmp.jar")
-            with open(tmp, "wb") as f:
-                f.write(z.read(name))
-            with zipfile.ZipFile(tmp) as j:
+            with zipfile.ZipFile(io.BytesIO(z.read(name))) as j:
                 for entry in j.namelist():
                     if entry == "META-INF/MANIFEST.MF" or entry.endswith("/"):
                         continue
@@ -33,7 +30,6 @@ def unpack_classes(aar, into):
                     os.makedirs(os.path.dirname(path), exist_ok=True)
                     with open(path, "wb") as f:
                         f.write(j.read(entry))
-            os.remove(tmp)
 
 
 def version_of(folder):

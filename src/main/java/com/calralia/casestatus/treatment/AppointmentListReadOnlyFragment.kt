@@ -106,8 +106,8 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
         context?.let {
             val adapter = AppointmentRecyclerViewAdapter(
                 locale = viewModel.locale,
-                onClickCalendar = { trackAppointmentViewed() },
-                onPastAppointmentsExpanded = {
+                onAppointmentViewed = { trackAppointmentViewed() },
+                onPositionChanged = {
                     // remember the position of the selected item in the list
                     // & then request the case's appointments again
                     aptListPosition = it
@@ -159,8 +159,8 @@ class AppointmentListReadOnlyFragment : BaseFragment() {
                             AppointmentRecyclerViewAdapter(
                                 locale = viewModel.locale,
                                 sourceIsReadOnly = true,
-                                onClickCalendar = { trackAppointmentViewed() },
-                                onPastAppointmentsExpanded = {}
+                                onAppointmentViewed = { trackAppointmentViewed() },
+                                onPositionChanged = {}
                             ).also {apptRvAdapter ->
                                 apptRvAdapter.setData(it, viewModel.getAllApptsFetched())
                             }

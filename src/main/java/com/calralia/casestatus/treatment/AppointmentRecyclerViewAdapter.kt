@@ -30,21 +30,6 @@ class AppointmentRecyclerViewAdapter(
     private val onPositionChanged: (Int) -> Unit
 ) : RecyclerView.Adapter<AppointmentRecyclerViewAdapter.ViewHolder>() {
 
-    /** The read-only list's form. */
-    constructor(
-        locale: Locale,
-        sourceIsReadOnly: Boolean = false,
-        onClickCalendar: () -> Unit,
-        onPastAppointmentsExpanded: (Int) -> Unit
-    ) : this(locale, false, false, sourceIsReadOnly, onClickCalendar, onPastAppointmentsExpanded)
-
-    /** The treatment log's form. */
-    constructor(
-        locale: Locale,
-        onAppointmentClick: () -> Unit,
-        onLoadFinishedForPosition: (Int) -> Unit
-    ) : this(locale, false, false, false, onAppointmentClick, onLoadFinishedForPosition)
-
     private var values: List<Appointment> = emptyList()
     private var allAppointmentsFetched = false
 

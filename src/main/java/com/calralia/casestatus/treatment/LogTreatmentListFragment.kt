@@ -38,8 +38,8 @@ class LogTreatmentListFragment : BaseFragment() {
         // Set the adapter
         val recyclerViewAdapter = AppointmentRecyclerViewAdapter(
             Locale.US,
-            onAppointmentClick = { trackAppointmentViewed() },
-            onLoadFinishedForPosition = {}
+            onAppointmentViewed = { trackAppointmentViewed() },
+            onPositionChanged = {}
         )
 
         binding?.progressBar?.visibility = View.VISIBLE
@@ -70,11 +70,11 @@ class LogTreatmentListFragment : BaseFragment() {
 
                     // The previous case's appointments observer is removed first.
                     viewModel.appointments.removeObservers(viewLifecycleOwner)
-                    viewModel.appointments.observe(viewLifecycleOwner) { appt ->
+                    viewModel.appointments.observe(viewLifecycleOwner) { appointments ->
                         this.view?.let {
                             // Undated and non-medical appointments are dropped here, before the
                             // list is split into future and past.
-                            val filteredAppts = appt.filter { it.appointmentDate != null && it.isMedical }
+                            val filteredAppts = appointments.filter { it.appointmentDate != null && it.isMedical }
                             updateViews(c, filteredAppts)
                         }
                     }

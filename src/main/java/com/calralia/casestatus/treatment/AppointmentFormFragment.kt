@@ -31,7 +31,7 @@ class AppointmentFormFragment : DateTimeFragment() {
     private lateinit var viewModel: TreatmentViewModel
     private lateinit var caseViewModel: CaseViewModel
     private var appointmentId: String? = null
-    private var singularText: String? = null
+    private var appointmentLabelSingular: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class AppointmentFormFragment : DateTimeFragment() {
         activity?.let { activity ->
             viewModel = ViewModelProvider(activity).get(TreatmentViewModel::class.java)
             // Must be assigned before the treatmentTypes observer fires, because
-            // filterAppointments reads caseViewModel.
+            // filterAppointmentTypes reads caseViewModel.
             caseViewModel = ViewModelProvider(activity).get(CaseViewModel::class.java)
 
             // Each emission rebuilds both dropdowns. The appointment-type list depends on whether
@@ -68,7 +68,7 @@ class AppointmentFormFragment : DateTimeFragment() {
                 val adapterAppointmentType = ArrayAdapter(
                     requireContext(),
                     R.layout.item_dropdown_menu,
-                    filterAppointments()
+                    filterAppointmentTypes()
                 )
                 binding?.appointmentFormTextAppointmentType?.setAdapter(adapterAppointmentType)
             }
@@ -94,23 +94,22 @@ class AppointmentFormFragment : DateTimeFragment() {
                 val treatment = viewModel.getTreatment(treatmentId)
                 if (treatment != null) {
                     // Prefills from a treatment without setting appointmentId, so submit posts a
-                    // new appointment. The cast throws if getTreatment returns something that is
-                    // not an Appointment.
-                    updateViews(treatment as Appointment)
+                    // new appointment.
+                    updateViews(treatment)
                     checkRequiredFields()
                 }
 
             }
 
 
-            // singularText is only filled here. Title hints set by showAppointmentFields before
-            // this first fires use whatever singularText held then.
+            // appointmentLabelSingular is only filled here. Title hints set by showAppointmentFields before
+            // this first fires use whatever appointmentLabelSingular held then.
             caseViewModel.case.observe(viewLifecycleOwner) {
                 if (this.view != null) {
                     configureActionBar(it)
                     updateLabelViews(it)
 
-                    singularText =
+                    appointmentLabelSingular =
                         caseViewModel.case.value?.caseSettings?.appointmentLabelSingular
                 }
             }
@@ -493,7 +492,7 @@ class AppointmentFormFragment : DateTimeFragment() {
                     setTextNounType(this,
                         R.string.form_appointment_placeholder_title,
                         R.string.form_appointment_placeholder_title_format,
-                        singularText)
+                        appointmentLabelSingular)
 
             }
             "virtual" -> {
@@ -505,7 +504,7 @@ class AppointmentFormFragment : DateTimeFragment() {
                     setTextNounType(this,
                         R.string.form_appointment_placeholder_title,
                         R.string.form_appointment_placeholder_title_format,
-                        singularText)
+                        appointmentLabelSingular)
             }
         }
     }
@@ -610,7 +609,7 @@ class AppointmentFormFragment : DateTimeFragment() {
      * with capitalizeString("medical"), so they must use that exact capitalised form to be
      * removed.
      */
-    private fun filterAppointments(): List<String> {
+    private fun filterAppointmentTypes(): List<String> {
         return if (caseViewModel.isTreatmentAvailable()) {
             viewModel.appointmentTypes.toList()
         } else {

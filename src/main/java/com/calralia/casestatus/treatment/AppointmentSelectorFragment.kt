@@ -35,11 +35,10 @@ class AppointmentSelectorFragment : BaseFragment() {
         activity?.let { activity ->
             caseViewModel = ViewModelProvider(activity)[CaseViewModel::class.java]
 
-            // Updates follow the view lifecycle and are skipped when no view exists; a null case
-            // throws here.
+            // Updates follow the view lifecycle and are skipped when no view exists.
             caseViewModel.case.observe(viewLifecycleOwner) { c ->
                 view?.let {
-                    configureActionBar(c!!)
+                    configureActionBar(c)
                     updateViews(c)
                 }
             }

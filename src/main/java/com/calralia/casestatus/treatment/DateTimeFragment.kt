@@ -7,6 +7,7 @@ import android.widget.TimePicker
 import com.calralia.casestatus.R
 import com.calralia.casestatus.databinding.FormDateTimeBinding
 import com.calralia.casestatus.shared.BaseFragment
+import java.text.DateFormat
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Calendar
@@ -58,7 +59,7 @@ open class DateTimeFragment : BaseFragment() {
             ).show()
         }
 
-        binding.formDateTimeCalendar.setText(TreatmentHelper.getInstance().formatDate(zonedDateTime, locale, 1))
+        binding.formDateTimeCalendar.setText(TreatmentHelper.getInstance().formatDate(zonedDateTime, locale, DateFormat.LONG))
         binding.formDateTimeCalendar.setOnClickListener { showDatePicker() }
 
         // SETUP TIME VIEWS
@@ -115,7 +116,7 @@ open class DateTimeFragment : BaseFragment() {
         binding: FormDateTimeBinding,
         zonedDateTime: ZonedDateTime
     ) {
-        binding.formDateTimeCalendar.setText(TreatmentHelper.getInstance().formatDate(zonedDateTime, locale, 1))
+        binding.formDateTimeCalendar.setText(TreatmentHelper.getInstance().formatDate(zonedDateTime, locale, DateFormat.LONG))
 
         // UPDATE TIME VIEWS
 

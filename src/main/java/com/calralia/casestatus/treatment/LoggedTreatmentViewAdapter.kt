@@ -134,7 +134,6 @@ class LoggedTreatmentViewAdapter(
             setAppointmentAddressDrawables(appointment)
 
             binding.appointmentItemOfficeAddress.text = appointment.address
-            val apptType = appointment.type
             binding.appointmentItemOfficeAddress.setOnClickListener {
                 // With a null address, tapping the address does nothing.
                 appointment.address?.let {

@@ -39,7 +39,7 @@ class TreatmentFormEditFragment : DateTimeFragment() {
     private lateinit var viewModel: TreatmentViewModel
     private lateinit var caseViewModel: CaseViewModel
     /**
-     * Nullable so that every access after onDestroy does nothing instead of touching a released
+     * Nullable so that every access after onDestroyView does nothing instead of touching a released
      * view hierarchy.
      */
     private var binding: FragmentTreatmentFormEditBinding? = null

@@ -178,10 +178,10 @@ class TreatmentFormNew1Fragment : DateTimeFragment() {
 
         viewModel.newTreatment?.let {
             val treatmentTypes = viewModel.treatmentTypes.value
-            val providerName = binding?.treatmentFormNew1Provider?.formAppointmentTextProviderType?.text.toString()
+            val providerType = binding?.treatmentFormNew1Provider?.formAppointmentTextProviderType?.text.toString()
             // The type is matched back by its display name. If there is no match or the list is
             // not loaded, treatmentType is null. With duplicate names, the first match wins.
-            it.treatmentType = treatmentTypes?.firstOrNull { type -> type.name == providerName}
+            it.treatmentType = treatmentTypes?.firstOrNull { type -> type.name == providerType}
         }
 
     }

@@ -22,7 +22,7 @@ import java.time.ZonedDateTime
 
 class TreatmentHomeFragment : BaseFragment() {
     /**
-     * The binding is cleared in onDestroy, so every access goes through a null check.
+     * The binding is cleared in onDestroyView, so every access goes through a null check.
      */
     private var binding: FragmentTreatmentHomeBinding? = null
     private lateinit var viewModel: TreatmentViewModel

@@ -24,7 +24,7 @@ class TreatmentSavedFragment : BaseFragment() {
     private lateinit var viewModel: TreatmentViewModel
     private lateinit var caseViewModel: CaseViewModel
     /**
-     * Nullable so it can be cleared in onDestroy. Every access uses ?., so a late call after
+     * Nullable so it can be cleared in onDestroyView. Every access uses ?., so a late call after
      * clearing does nothing.
      */
     private var binding: FragmentTreatmentSavedBinding? = null

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
- * Same spring as RecordButtonAnimateDp1, with the same group key. The segment is ignored, so both
- * directions animate identically.
+ * Supplies the spring for a Dp animated over a Boolean transition. The segment is ignored, so both
+ * directions use the same spring.
  */
-object RecordButtonAnimateDp2 :
+object RecordButtonAnimateDp :
     Lambda<SpringSpec<Dp>>(3),
     Function3<Transition.Segment<Boolean>, Composer, Int, SpringSpec<Dp>> {
     override fun invoke(
@@ -24,8 +24,8 @@ object RecordButtonAnimateDp2 :
         composer: Composer,
         changed: Int
     ): SpringSpec<Dp> {
-        // Must pair with endReplaceGroup on every path. Tracing is bracketed only when a trace is
-        // active, so untraced runs pay no cost.
+        // This replace group must be closed by endReplaceGroup before returning, or the composer's
+        // group nesting breaks.
         composer.startReplaceGroup(-575880366)
         if (isTraceInProgress()) {
             traceEventStart(
@@ -35,7 +35,8 @@ object RecordButtonAnimateDp2 :
                 "androidx.compose.animation.core.animateDp.<anonymous> (Transition.kt:1994)"
             )
         }
-        // Stops at the Dp visibility threshold rather than the exact target.
+        // The Dp visibility threshold lets the spring settle once the remaining distance is
+        // negligible.
         val result = spring<Dp>(visibilityThreshold = Dp.VisibilityThreshold)
         if (isTraceInProgress()) {
             traceEventEnd()

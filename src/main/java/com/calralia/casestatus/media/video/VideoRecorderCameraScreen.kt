@@ -14,6 +14,7 @@ import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
 import androidx.camera.view.PreviewView
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -213,8 +214,8 @@ private fun PreviewAndControls(
                                     isProcessing = true
                                     onNavigateToReview()
                                 },
-                                { errorEvent: Int ->
-                                    if (errorEvent == 4) {
+                                { errorCode: Int ->
+                                    if (errorCode == VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE) {
                                         onClose()
                                     } else {
                                         onStateChange(VideoRecorderState.Error)

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calralia.casestatus.R
 import com.calralia.casestatus.authentication.TokenManager
 import com.calralia.casestatus.databinding.FragmentMessageListBinding
+import com.calralia.casestatus.media.EXTRA_CASE_ID
 import com.calralia.casestatus.media.audio.AudioRecorderActivity
 import com.calralia.casestatus.media.video.VideoRecorderActivity
 import com.calralia.casestatus.messages.Injection
@@ -140,7 +141,7 @@ class MessageListFragment : BaseFragment() {
 
     /** Opens a recorder screen for the case; the list is fetched again on return. */
     private fun startRecorder(recorder: Class<*>) {
-        startActivity(Intent(requireContext(), recorder).putExtra("THE_CASE", caseViewModel.case.value?.id))
+        startActivity(Intent(requireContext(), recorder).putExtra(EXTRA_CASE_ID, caseViewModel.case.value?.id))
         isRecorderOpen = true
     }
 }

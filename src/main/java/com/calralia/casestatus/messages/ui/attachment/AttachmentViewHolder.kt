@@ -118,7 +118,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
 
         // Null before the view model has published a state. In that case, and in the message tab,
         // the filter blocks below leave the container's visibility as inflated.
-        val tabState = messageViewModel.messageViewState.value as MessageViewModel.MessageViewState?
+        val tabState = messageViewModel.messageViewState.value
 
         val options = RequestOptions()
             .centerCrop()
@@ -223,10 +223,10 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
                 itemHolder.setOnClickListener {
                     // These keys must match the names the preview destination reads.
                     val args = bundleOf(
-                        "url_id" to messageContentUrl,
-                        "content_type" to messageContentType,
-                        "file_name" to fileName,
-                        "file_extension" to fileExtension
+                        DocumentPreviewFragment.ARG_URL to messageContentUrl,
+                        DocumentPreviewFragment.ARG_CONTENT_TYPE to messageContentType,
+                        DocumentPreviewFragment.ARG_FILE_NAME to fileName,
+                        DocumentPreviewFragment.ARG_FILE_EXTENSION to fileExtension
                     )
                     // The action starts from the document list fragment, so navigation throws if
                     // another destination is current when the row is tapped.
@@ -354,9 +354,9 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
 
                     val cacheDir = myContext.cacheDir
                     // Only the last path segment is used so the file stays inside the cache directory
-                    val pdfFile = File(cacheDir, File(fileName).name)
+                    val wordFile = File(cacheDir, File(fileName).name)
 
-                    FileOutputStream(pdfFile).use { fileOutputStream ->
+                    FileOutputStream(wordFile).use { fileOutputStream ->
                         BufferedInputStream(connection.inputStream).use { inputStream ->
                             val buffer = ByteArray(1024)
                             var bytesRead: Int
@@ -367,7 +367,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
                         }
                     }
 
-                    pdfFile
+                    wordFile
                 } finally {
                     connection.disconnect()
                 }
@@ -525,8 +525,8 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
      * The avatar is hidden when there is no picture URL or no image view. The full name is set
      * only when both parts are present; otherwise the previous text stays.
      */
-    private fun setupProfileAvatar(counselor: Person?) {
-        val imageUrl = counselor?.profilePicture?.url
+    private fun setupProfileAvatar(person: Person?) {
+        val imageUrl = person?.profilePicture?.url
         if (imageUrl != null && profileImage != null) {
             profileImage?.visibility = View.VISIBLE
             Picasso.get()
@@ -537,8 +537,8 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
         } else {
             profileImage?.visibility = View.GONE
         }
-        if (counselor != null && counselor.firstName != null && counselor.lastName != null) {
-            messageFullName?.text = "${counselor.firstName} ${counselor.lastName}"
+        if (person != null && person.firstName != null && person.lastName != null) {
+            messageFullName?.text = "${person.firstName} ${person.lastName}"
         }
     }
 
@@ -548,7 +548,7 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
      */
     private fun getStatusColor(message: Message?): Int {
         val statusNumber = message?.statusNumber
-        val colorResId: Int = if (statusNumber != null) {
+        return if (statusNumber != null) {
             when (statusNumber) {
                 1 -> R.color.midnight
                 2 -> R.color.secondaryBlue
@@ -561,7 +561,6 @@ class AttachmentViewHolder(private val view: View, private val messageViewModel:
         } else {
             R.color.primaryGreen
         }
-        return colorResId
     }
 
     companion object {

@@ -102,8 +102,8 @@ class AppointmentFormFragment : DateTimeFragment() {
             }
 
 
-            // appointmentLabelSingular is only filled here. Title hints set by showAppointmentFields before
-            // this first fires use whatever appointmentLabelSingular held then.
+            // appointmentLabelSingular is only filled here. Title hints set by showAppointmentFields
+            // before this first fires use whatever appointmentLabelSingular held then.
             caseViewModel.case.observe(viewLifecycleOwner) {
                 if (this.view != null) {
                     configureActionBar(it)
